@@ -1,0 +1,120 @@
+package com.selrator.videos;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+
+import androidx.multidex.MultiDex;
+
+import com.appodeal.ads.Appodeal;
+import com.selrator.videos.parsing.CheckConnectivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.prefs.SettingsPrefs;
+import app.prefs.ui.util.ServiceLocator;
+import app.prefs.ui.util.AppUtils;
+import d.i.d.y.j_2;
+import d.i.d.y.o;
+import d.n.a.n;
+import d.n.a.u;
+
+import e.c.p;
+import e.c.t;
+
+import java.util.concurrent.Executors;
+
+public final class MyApplication extends Application {
+  public boolean receiverRegistered = false;
+  public static boolean initialized;
+  public CheckConnectivity connectivityReceiver;
+  public j_2 remoteConfig;
+
+  @Override
+  public void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    // Called right after super so that classes from secondary dex files can be loaded before the
+    // rest of the app runs.
+    MultiDex.install(this);
+  }
+
+  public final void updateApiUrl() {
+    String apiUrl = remoteConfig.f("diy_projects_url");
+    // Only a non-empty remote value also clears ServiceLocator.instance. An empty one sets baseUrl
+    // to the built-in address instead.
+    if (!apiUrl.isEmpty()) {
+      ServiceLocator.instance = null;
+      AppUtils.baseUrl = apiUrl;
+    } else {
+      AppUtils.baseUrl = "http://www.crafts-host.example/diyprojects/api/";
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    new SettingsPrefs(getApplicationContext());
+    p.V0(this);
+    t.a builder = new t.a();
+    builder.d("myvideos.realm");
+    builder.b();
+    p.X0(builder.a());
+    connectivityReceiver = new CheckConnectivity();
+    // Registration runs off the main thread. receiverRegistered keeps a repeated run from
+    // registering the receiver twice.
+    new MyApplication.RegisterReceiverTask().execute();
+    u.b_2 linderBuilder = new u.b_2(this);
+    linderBuilder.b(Executors.newSingleThreadExecutor());
+    linderBuilder.c(new n(100000000));
+    u.m(linderBuilder.a());
+    remoteConfig = j_2.d();
+    o.b_2 configSettigns = new o.b_2();
+    configSettigns.d(3600L);
+    configSettigns.c();
+    remoteConfig.p(R.xml.remote_config_defaults);
+    remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+      @Override
+      public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+          remoteConfig.c();
+        }
+        // Runs whether or not the fetch succeeded, so baseUrl is always assigned. c is called only
+        // on success.
+        updateApiUrl();
+      }
+    });
+  }
+
+  @Override
+  public void onTerminate() {
+    unregisterReceiver(connectivityReceiver);
+    Appodeal.destroy(4);
+    super.onTerminate();
+  }
+
+  public static boolean isInitialized() {
+    return MyApplication.initialized;
+  }
+
+  public static void markInitialized() {
+    MyApplication.initialized = true;
+  }
+
+  public static void clearInitialized() {
+    MyApplication.initialized = false;
+  }
+
+  public class RegisterReceiverTask extends AsyncTask<Void, Void, Void> {
+    @Override
+    public Void doInBackground(Void... params) {
+      if (!receiverRegistered) {
+        IntentFilter intentfilter = new IntentFilter();
+        intentfilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(connectivityReceiver, intentfilter);
+        receiverRegistered = true;
+      }
+      return null;
+    }
+  }
+}
