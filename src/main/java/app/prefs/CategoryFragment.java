@@ -41,13 +41,13 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.videos.ui.util.AppUtils;
-import app.videos.ui.util.CategoryService;
-import app.videos.ui.util.ConnectivityChecker;
-import app.videos.ui.util.ServiceLocator;
+import app.prefs.core.util.AppUtils;
+import app.prefs.core.util.CategoryService;
+import app.prefs.core.util.ConnectivityChecker;
+import app.prefs.core.util.ServiceLocator;
 
-import d.n.a.u;
-import d.n.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import e.c.n;
 import e.c.p;
@@ -56,9 +56,9 @@ import app.videolist.CategoryAdapter;
 
 import io.realm.RealmQuery;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -90,7 +90,7 @@ public class CategoryFragment extends Fragment {
     public FrameLayout adContainer;
     public AdView adView;
 
-    public d_2<BeanSubCat> categoryCall;
+    public Call<BeanSubCat> categoryCall;
 
     public CategoryService categoryService;
     public FirebaseAnalytics analytics;
@@ -112,7 +112,7 @@ public class CategoryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_video, container, false);
         setHasOptionsMenu(true);
         getActivity().setTitle("Choose Category");
-        categoryService = ServiceLocator.getInstance().b(CategoryService.class);
+        categoryService = ServiceLocator.getInstance().create(CategoryService.class);
 
         adConfig = new SettingsPrefs(getActivity());
 
@@ -165,9 +165,9 @@ public class CategoryFragment extends Fragment {
         });
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull to refresh reuses onResume. With a non-empty list it only stops the spinner
                 // and does not reload.
                 onResume();
@@ -197,7 +197,7 @@ public class CategoryFragment extends Fragment {
 
         // This static flag is refreshed on every resume, before loadSubCategories reads it to
         // decide whether to call the server.
-        AppUtils.isOnline = new ConnectivityChecker(getActivity()).isNetworkAvailable();
+        AppUtils.isOnline = new ConnectivityChecker(getActivity()).isOnline();
 
         // Load sub categories only while the list is still empty.
         if (subCategories.size() == 0) {
@@ -319,21 +319,21 @@ public class CategoryFragment extends Fragment {
                     }
                 });
             }
-            categoryCall.j(new f_2<BeanSubCat>() {
+            categoryCall.enqueue(new Callback<BeanSubCat>() {
                 @Override
-                public void b(final d_2<BeanSubCat> call, final t<BeanSubCat> response) {
+                public void onResponse(final Call<BeanSubCat> call, final Response<BeanSubCat> response) {
                     // The list is replaced only when b() is 200 and status is "1". Otherwise the
                     // previous list is kept, and a non-"1" status shows the server message.
-                    if (response.b() == 200) {
-                        if (response.a().status.equals("1")) {
-                            subCategories = response.a().result;
+                    if (response.code() == 200) {
+                        if (response.body().status.equals("1")) {
+                            subCategories = response.body().result;
                             if (subCategories.size() == 0) {
                                 // An empty but successful result hides the error button.
                                 errorButton.setVisibility(View.GONE);
                             }
                             saveSubCategories(pageNo);
                         } else {
-                            Toast.makeText(getActivity(), response.a().message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -343,7 +343,7 @@ public class CategoryFragment extends Fragment {
                 }
 
                 @Override
-                public void a(d_2<BeanSubCat> call, Throwable t) {
+                public void onFailure(Call<BeanSubCat> call, Throwable t) {
                     t.printStackTrace();
                     // A failed call leaves subCategories as it was and still refreshes the view
                     // state.
@@ -370,9 +370,9 @@ public class CategoryFragment extends Fragment {
             // With an empty image string the view is never added, so the click listener set below
             // has nothing visible to act on.
             if (!ad.getImage().equals("")) {
-                y requestCreator = u.g().j(ad.getImage());
-                requestCreator.e();
-                requestCreator.g(imageView);
+                RequestCreator requestCreator = Picasso.get().load(ad.getImage());
+                requestCreator.fit();
+                requestCreator.into(imageView);
                 adContainer.addView(imageView);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -388,7 +388,7 @@ public class CategoryFragment extends Fragment {
     }
 
     public final void updateList(int pageNo) {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
 
@@ -474,7 +474,7 @@ public class CategoryFragment extends Fragment {
 
     public final void cancelRequest() {
         // When no request was ever created, this only clears the spinner.
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (categoryCall != null) {

@@ -30,9 +30,9 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.videos.ui.util.AppUtils;
-import d.n.a.u;
-import d.n.a.y;
+import app.prefs.core.util.AppUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.videolist.VideoAdapter;
 
@@ -51,7 +51,7 @@ public class FavoritesFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public a0<BeanRealmFavVideos> favorites;
     public VideoAdapter favoritesAdapter;
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public p realm;
 
     public SettingsPrefs adConfig;
@@ -95,10 +95,10 @@ public class FavoritesFragment extends Fragment {
         }
         //pullToRefresh
         // Refresh Listener
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // Refresh only hides the spinner. The list is actually reloaded in onResume, not here.
             @Override
-            public void a() {
+            public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -208,9 +208,9 @@ public class FavoritesFragment extends Fragment {
             // With an empty image string nothing is added or shown, even though a click listener
             // is still attached below.
             if (!ad.getImage().equals("")) {
-                y requestCreator = u.g().j(ad.getImage());
-                requestCreator.e();
-                requestCreator.g(imageView);
+                RequestCreator requestCreator = Picasso.get().load(ad.getImage());
+                requestCreator.fit();
+                requestCreator.into(imageView);
                 adContainer.addView(imageView);
                 adContainer.setVisibility(View.VISIBLE);
             }

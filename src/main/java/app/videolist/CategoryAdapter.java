@@ -37,9 +37,9 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.prefs.SettingsPrefs;
-import app.util.AppUtils;
-import d.n.a.u;
-import d.n.a.y;
+import app.prefs.core.util.AppUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -235,9 +235,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         if (!categories.get(position).image.equals("")) {
             // Only non-empty image strings are loaded. The image field must not be null, because
             // equals is called on it.
-            y request = u.g().j(categories.get(position).image);
-            request.e();
-            request.g(holder.thumbnail);
+            RequestCreator request = Picasso.get().load(categories.get(position).image);
+            request.fit();
+            request.into(holder.thumbnail);
         }
 
         holder.titleView.setText(Html.fromHtml(categories.get(position).name));

@@ -37,9 +37,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.video.core.util.AppUtils;
-import d.n.a.u;
-import d.n.a.y;
+import app.prefs.core.util.AppUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.prefs.SettingsPrefs;
 
@@ -229,10 +229,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     String thumb = prefs.getVideoImage();
     // The thumbnail URL is the stored template with "VIDEO_ID" replaced by this video's id.
     thumb = thumb.replace("VIDEO_ID", videos.get(position).getVideoId());
-    y requestCreator = u.g().j(thumb);
-    requestCreator.e();
-    requestCreator.i(R.drawable.video_placeholder);
-    requestCreator.g(holder.thumbnail);
+    RequestCreator requestCreator = Picasso.get().load(thumb);
+    requestCreator.fit();
+    requestCreator.placeholder(R.drawable.video_placeholder);
+    requestCreator.into(holder.thumbnail);
 
     //set the title of video
     holder.titleView.setText(Html.fromHtml(videos.get(position).getTitle()));
@@ -380,14 +380,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
       context.startActivity(intent);
     } else {
       // Have the user install the YouTube application
-      c.b.k.d_2.a builder = new c.b.k.d_2.a(context);
-      builder.m("Alert!");
-      builder.g("You must have to install youtube app to watch videos.");
-      builder.d(false);
-      builder.k("INSTALL", new DialogInterface.OnClickListener() {
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+      builder.setTitle("Alert!");
+      builder.setMessage("You must have to install youtube app to watch videos.");
+      builder.setCancelable(false);
+      builder.setPositiveButton("INSTALL", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          if (AppUtils.isPlayStoreInstalled(context)) {
+          if (AppUtils.isPlayStoreAvailable(context)) {
             try {
               // The market: URI needs a Play Store handler. If none exists, the web store page
               // opens instead.
@@ -405,8 +405,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
           }
         }
       });
-      builder.h("CANCEL", null);
-      builder.n();
+      builder.setNegativeButton("CANCEL", null);
+      builder.show();
     }
   }
 

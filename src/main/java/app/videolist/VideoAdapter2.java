@@ -24,10 +24,10 @@ import com.selrator.videos.R;
 import com.selrator.videos.model.BeanVideos;
 
 import app.prefs.SettingsPrefs;
-import app.util.AppUtils;
-import c.b.k.d_2;
-import d.n.a.u;
-import d.n.a.y;
+import app.prefs.core.util.AppUtils;
+import androidx.appcompat.app.AlertDialog;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -78,10 +78,10 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         // template without it yields the same URL for every video.
         String img_url = config.getVideoImage().replace("VIDEO_ID", videos.get(position).videoId);
 
-        y request = u.g().j(img_url);
-        request.e();
-        request.i(R.drawable.video_placeholder);
-        request.g(holder.thumbnail);
+        RequestCreator request = Picasso.get().load(img_url);
+        request.fit();
+        request.placeholder(R.drawable.video_placeholder);
+        request.into(holder.thumbnail);
 
         holder.titleView.setText(Html.fromHtml(videos.get(position).title));
 
@@ -125,7 +125,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      * reads.
      */
     public final void playVideo(int position) {
-        if (AppUtils.isYoutubeInstalled(context)) {
+        if (AppUtils.isYouTubeInstalled(context)) {
             Intent intent = new Intent(context, PlayVideo.class);
             intent.putExtra("title", videos.get(position).title);
             intent.putExtra("description", videos.get(position).description);
@@ -134,11 +134,11 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         } else {
             // Without YouTube, a prompt with INSTALL and CANCEL buttons is shown instead of the
             // player.
-            d_2.a alertDialogBuilder = new d_2.a(context);
-            alertDialogBuilder.m("Alert!");
-            alertDialogBuilder.g("You must have to install youtube app to watch videos.");
-            alertDialogBuilder.d(false);
-            alertDialogBuilder.k("INSTALL",
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+            alertDialogBuilder.setTitle("Alert!");
+            alertDialogBuilder.setMessage("You must have to install youtube app to watch videos.");
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setPositiveButton("INSTALL",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             if (AppUtils.isPlayStoreAvailable(context)) {
@@ -156,8 +156,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                             }
                         }
                     });
-            alertDialogBuilder.h("CANCEL", null);
-            alertDialogBuilder.n();
+            alertDialogBuilder.setNegativeButton("CANCEL", null);
+            alertDialogBuilder.show();
         }
     }
 

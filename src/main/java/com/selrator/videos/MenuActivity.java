@@ -20,15 +20,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.k.b_2;
-import c.b.k.d_2;
-import c.i.o.n;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.MenuItemCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
 import app.prefs.CategoryFragment;
 import app.prefs.FavoritesFragment;
-import app.prefs.ui.util.AppUtils;
+import app.prefs.core.util.AppUtils;
 
 public class MenuActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -52,7 +52,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        h().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleView.setSelected(true);
         titleView.setTypeface(face);
         titleView.setText(R.string.app_name);
@@ -61,10 +61,10 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
         prefsEditor = prefs.edit();
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        final b_2 drawerToggle = new b_2(this, drawerLayout, toolbar,
+        final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.i();
+        drawerToggle.syncState();
         NavigationView nv = (NavigationView) findViewById(R.id.nav_view);
         nv.setNavigationItemSelectedListener(this);
         navMenu = nv.getMenu();
@@ -73,7 +73,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs after the navigation menu exists, because styleAdLabel needs adLabel to be
         // non-null.
-        adLabel = (TextView) n.a(nv.getMenu().findItem(R.id.nav_category));
+        adLabel = (TextView) MenuItemCompat.getActionView(nv.getMenu().findItem(R.id.nav_category));
         styleAdLabel();
     }
 
@@ -152,7 +152,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
                 fragmentManager.beginTransaction().replace(R.id.frame_container, frag).commit();
                 // 8388611 is the value of Gravity.START, the same argument onBackPressed passes to
                 // d.
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(8388611);
             } catch (Exception e) {}
         } else
             Log.e("MenuActivity", "Error in creating fragment");
@@ -208,8 +208,8 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        if(drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if(drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         if(currentNavItem != 0) {
@@ -238,12 +238,12 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showRateDialog() {
-        d_2.a dialogBuilder =new d_2.a(MenuActivity.this);
-        dialogBuilder.m("Rate this app");
+        AlertDialog.Builder dialogBuilder =new AlertDialog.Builder(MenuActivity.this);
+        dialogBuilder.setTitle("Rate this app");
         dialogBuilder
-                .g("If you like my application, would you take a moment to rate it? It won't take more than a minute. Your positive ratings and feedback will help me a lot.\n" +
+                .setMessage("If you like my application, would you take a moment to rate it? It won't take more than a minute. Your positive ratings and feedback will help me a lot.\n" +
                         "Thanks for your support!");
-        dialogBuilder.k("Rate Now", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 try {
@@ -268,7 +268,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
 
 
         // Declining stores the flag and closes the activity.
-        dialogBuilder.h("No,Thanks", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("No,Thanks", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 prefsEditor.putBoolean("isRate", false);
@@ -279,13 +279,13 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
 
 
         // Later finishes without storing the flag, so the prompt comes back the next time.
-        dialogBuilder.i("Later", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton("Later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 MenuActivity.this.finish();
             }
         });
 
-        dialogBuilder.n();
+        dialogBuilder.show();
     }
 }

@@ -13,12 +13,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.prefs.SettingsPrefs;
-import app.prefs.ui.util.ServiceLocator;
-import app.prefs.ui.util.AppUtils;
+import app.prefs.core.util.ServiceLocator;
+import app.prefs.core.util.AppUtils;
 import d.i.d.y.j_2;
 import d.i.d.y.o;
-import d.n.a.n;
-import d.n.a.u;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import e.c.p;
 import e.c.t;
@@ -64,10 +64,10 @@ public final class MyApplication extends Application {
     // Registration runs off the main thread. receiverRegistered keeps a repeated run from
     // registering the receiver twice.
     new MyApplication.RegisterReceiverTask().execute();
-    u.b_2 linderBuilder = new u.b_2(this);
-    linderBuilder.b(Executors.newSingleThreadExecutor());
-    linderBuilder.c(new n(100000000));
-    u.m(linderBuilder.a());
+    Picasso.Builder linderBuilder = new Picasso.Builder(this);
+    linderBuilder.executor(Executors.newSingleThreadExecutor());
+    linderBuilder.memoryCache(new LruCache(100000000));
+    Picasso.setSingletonInstance(linderBuilder.build());
     remoteConfig = j_2.d();
     o.b_2 configSettigns = new o.b_2();
     configSettigns.d(3600L);

@@ -21,9 +21,9 @@ import app.prefs.core.util.ServiceLocator;
 
 import e.c.p;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -73,46 +73,46 @@ public class RegistrationIntentService extends JobIntentService {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        d_2<BeanSplash> call = ServiceLocator.getInstance().create(CategoryService.class).registerDevice(AppUtils.getAuthKey(getApplicationContext()), AppUtils.appId, token, "android", android_id, device, String.valueOf(versionCode), "DIY+Paper+Craft", AppUtils.apiKey);
+        Call<BeanSplash> call = ServiceLocator.getInstance().create(CategoryService.class).registerDevice(AppUtils.getAuthKey(getApplicationContext()), AppUtils.appId, token, "android", android_id, device, String.valueOf(versionCode), "DIY+Paper+Craft", AppUtils.apiKey);
         if (call != null) {
             // copy for use inside the callback
             final int appVersionCode = versionCode;
-            call.j(new f_2<BeanSplash>() {
+            call.enqueue(new Callback<BeanSplash>() {
                 @Override
-                public void a(d_2<BeanSplash> call, Throwable throwable) {
+                public void onFailure(Call<BeanSplash> call, Throwable throwable) {
                     // Failures are only logged, and the stored settings are left unchanged.
                     AppUtils.log("e", TAG, throwable.toString());
                 }
                 
                 @Override
-                public void b(d_2<BeanSplash> call, final t<BeanSplash> response) {
+                public void onResponse(Call<BeanSplash> call, final Response<BeanSplash> response) {
                     // Only an HTTP 200 with status "1" updates any settings. Every value is taken
                     // from the first entry of result, and the numeric fields go through
                     // Integer.parseInt.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         if (response != null) {
-                            if (response.a().status.equals("1")) {
-                                final String force_update = response.a().result.get(0).force_update;
-                                final String latest_version_code = response.a().result.get(0).latest_version_code;
-                                String is_ads = response.a().result.get(0).is_ads;
-                                String is_launch_ad = response.a().result.get(0).is_launch_ad;
-                                String is_shuffle = response.a().result.get(0).is_shuffle;
+                            if (response.body().status.equals("1")) {
+                                final String force_update = response.body().result.get(0).force_update;
+                                final String latest_version_code = response.body().result.get(0).latest_version_code;
+                                String is_ads = response.body().result.get(0).is_ads;
+                                String is_launch_ad = response.body().result.get(0).is_launch_ad;
+                                String is_shuffle = response.body().result.get(0).is_shuffle;
                                 
-                                ArrayList<BeanSplash.Key> keys = response.a().keys;
+                                ArrayList<BeanSplash.Key> keys = response.body().keys;
                                 
                                 Set set = new HashSet();
                                 for (int k = 0; k < keys.size(); k++) {
                                     set.add(keys.get(k).api_key);
                                 }
                                 
-                                getPrefs(RegistrationIntentService.this).setPrivacy(response.a().result.get(0).privacy);
-                                getPrefs(RegistrationIntentService.this).setEmail(response.a().result.get(0).email);
-                                getPrefs(RegistrationIntentService.this).setYoutubeParts(response.a().result.get(0).youtube_parts);
-                                getPrefs(RegistrationIntentService.this).setVideoImage(response.a().result.get(0).video_image);
-                                getPrefs(RegistrationIntentService.this).setSyncDays(Integer.parseInt(response.a().result.get(0).sync_days));
+                                getPrefs(RegistrationIntentService.this).setPrivacy(response.body().result.get(0).privacy);
+                                getPrefs(RegistrationIntentService.this).setEmail(response.body().result.get(0).email);
+                                getPrefs(RegistrationIntentService.this).setYoutubeParts(response.body().result.get(0).youtube_parts);
+                                getPrefs(RegistrationIntentService.this).setVideoImage(response.body().result.get(0).video_image);
+                                getPrefs(RegistrationIntentService.this).setSyncDays(Integer.parseInt(response.body().result.get(0).sync_days));
                                 
                                 //cleaning old data if items per page changed
-                                if (getPrefs(RegistrationIntentService.this).getItemsPerPage() != Integer.parseInt(response.a().result.get(0).items_per_page)) {
+                                if (getPrefs(RegistrationIntentService.this).getItemsPerPage() != Integer.parseInt(response.body().result.get(0).items_per_page)) {
                                     p mRealm = p.R0();
                                     try {
                                         mRealm.N0(new p.b_2() {
@@ -127,7 +127,7 @@ public class RegistrationIntentService extends JobIntentService {
                                         mRealm.close();
                                     }
                                 }
-                                getPrefs(RegistrationIntentService.this).setItemsPerPage(Integer.parseInt(response.a().result.get(0).items_per_page));
+                                getPrefs(RegistrationIntentService.this).setItemsPerPage(Integer.parseInt(response.body().result.get(0).items_per_page));
                                 
                                 // Any is_ads value other than "no" enables ads. The launch ad is
                                 // enabled only by an exact "yes".
@@ -166,16 +166,16 @@ public class RegistrationIntentService extends JobIntentService {
                                 }
                                 
                                 getPrefs(RegistrationIntentService.this).saveAdConfig(
-                                        response.a().result.get(0).ad_type,
-                                        response.a().result.get(0).fb_app_id,
-                                        response.a().result.get(0).fb_banner,
-                                        response.a().result.get(0).fb_popup,
-                                        response.a().result.get(0).google_app_id,
-                                        response.a().result.get(0).google_banner,
-                                        response.a().result.get(0).google_popup,
-                                        response.a().result.get(0).unity_app_id,
-                                        response.a().result.get(0).unity_banner,
-                                        response.a().result.get(0).unity_popup
+                                        response.body().result.get(0).ad_type,
+                                        response.body().result.get(0).fb_app_id,
+                                        response.body().result.get(0).fb_banner,
+                                        response.body().result.get(0).fb_popup,
+                                        response.body().result.get(0).google_app_id,
+                                        response.body().result.get(0).google_banner,
+                                        response.body().result.get(0).google_popup,
+                                        response.body().result.get(0).unity_app_id,
+                                        response.body().result.get(0).unity_banner,
+                                        response.body().result.get(0).unity_popup
                                 );
                                 
                                 // Stored custom ads are deleted and replaced by the ones in this
@@ -185,8 +185,8 @@ public class RegistrationIntentService extends JobIntentService {
                                     @Override
                                     public void a(p realm) {
                                         realm.M0(BeanRealmAds.class);
-                                        for (int i = 0; i < response.a().custom_ads.size(); i++) {
-                                            BeanSplash.Custom_ad custom_ad = response.a().custom_ads.get(i);
+                                        for (int i = 0; i < response.body().custom_ads.size(); i++) {
+                                            BeanSplash.Custom_ad custom_ad = response.body().custom_ads.get(i);
                                             realm.w0(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
                                         }
                                     }

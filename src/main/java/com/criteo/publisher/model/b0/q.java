@@ -1,8 +1,8 @@
 package com.criteo.publisher.model.b0;
 
-import d.i.e.f_2;
-import d.i.e.w;
-import d.i.e.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.net.URI;
 import java.net.URL;
@@ -12,16 +12,16 @@ import java.net.URL;
  */
 public abstract class q {
 
-  public static w<q> a(f_2 gson) {
+  public static TypeAdapter<q> a(Gson gson) {
     return new k.a(gson);
   }
 
-  @c_2("longLegalText")
+  @SerializedName("longLegalText")
   public abstract String c();
 
-  @c_2("optoutClickUrl")
+  @SerializedName("optoutClickUrl")
   public abstract URI a();
 
-  @c_2("optoutImageUrl")
+  @SerializedName("optoutImageUrl")
   public abstract URL b();
 }

@@ -1,0 +1,69 @@
+package com.selrator.videos;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.CategoryFragment;
+import app.videolist.CategoryAdapter;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J1: the launcher reaches the menu screen, whose home fragment shows the sub categories that the
+ * server holds for AppUtils.catId. The README's start command runs this test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestEnv.stopServer();
+    }
+
+    @After
+    public void reset() throws Exception {
+        TestEnv.reset();
+    }
+
+    @Test
+    public void launcherShowsHomeGrid() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        RecyclerView grid = home.recyclerView;
+        TestEnv.idleUntil(() -> grid.getAdapter() != null);
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            names.add(CategoryAdapter.categories.get(i).name);
+        }
+        System.out.println("Home screen shows: " + String.join(", ", names));
+        assertEquals(3, names.size());
+        assertTrue(names.contains("Paper Flowers"));
+    }
+}

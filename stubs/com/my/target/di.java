@@ -1,0 +1,9 @@
+/* Stand-in for the myTarget SDK: an ad request, also the cache key (empty here, as nothing is sent). */
+package com.my.target;
+
+public final class di {
+    /** Makes the request for an ad config. */
+    public interface a {
+        di a(com.my.target.a adConfig);
+    }
+}
