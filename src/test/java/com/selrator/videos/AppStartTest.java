@@ -12,13 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.CategoryFragment;
 import app.videolist.CategoryAdapter;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,23 +22,7 @@ import java.util.List;
  * J1: the launcher reaches the menu screen, whose home fragment shows the sub categories that the
  * server holds for AppUtils.catId. The README's start command runs this test.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestEnv.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestEnv.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        TestEnv.reset();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void launcherShowsHomeGrid() throws Exception {
@@ -56,7 +35,7 @@ public class AppStartTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         RecyclerView grid = home.recyclerView;
-        TestEnv.idleUntil(() -> grid.getAdapter() != null);
+        idleUntil(() -> grid.getAdapter() != null);
 
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {

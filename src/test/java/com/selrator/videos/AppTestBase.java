@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import apistub.ApiServer;
 
+import app.prefs.core.util.ServiceLocator;
+
 import com.selrator.videos.model.BeanRealmAds;
 import com.selrator.videos.model.BeanRealmFavVideos;
 import com.selrator.videos.model.BeanRealmSubCategory;
@@ -13,6 +15,13 @@ import com.squareup.picasso.Picasso;
 
 import e.c.p;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -20,24 +29,33 @@ import java.util.function.BooleanSupplier;
  * What the tests share: the API stand-in server that remote config points the app at, and the
  * state that outlives one app start in this JVM.
  */
-public final class TestEnv {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
     public static ApiServer server;
 
     /** Starts the server and points diy_projects_url at it, before the app starts. */
+    @BeforeClass
     public static void startServer() {
         server = ApiServer.start(0);
         System.setProperty("diy_projects_url", server.baseUrl());
     }
 
+    @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty("diy_projects_url");
     }
 
+    /** Lets the remote-config fetch of the app start point the app at the server. */
+    @Before
+    public void idleStart() {
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Empties the store and lets the next app start set Picasso's singleton again. */
-    public static void reset() throws Exception {
-        p realm = p.R0();
-        realm.N0(new p.b_2() {
+    @After
+    public void reset() throws Exception {
+        p.R0().N0(new p.b_2() {
             @Override
             public void a(p realm) {
                 realm.M0(BeanRealmSubCategory.class);
@@ -46,6 +64,7 @@ public final class TestEnv {
                 realm.M0(BeanRealmAds.class);
             }
         });
+        ServiceLocator.instance = null;
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
