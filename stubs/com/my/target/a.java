@@ -1,14 +1,5 @@
-/* Stand-in for the myTarget SDK: an ad config, holding just the slot id. */
+/* Stand-in for the myTarget SDK: an ad config (nothing here reads it). */
 package com.my.target;
 
 public final class a {
-    private final int slotId;
-
-    public a(int slotId) {
-        this.slotId = slotId;
-    }
-
-    public int getSlotId() {
-        return slotId;
-    }
 }

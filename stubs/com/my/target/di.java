@@ -2,8 +2,7 @@
 package com.my.target;
 
 public final class di {
-    /** Makes the request for an ad config. */
+    /** Makes the requests (nothing here calls it). */
     public interface a {
-        di a(com.my.target.a adConfig);
     }
 }

@@ -1,0 +1,157 @@
+package com.selrator.videos;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.CategoryFragment;
+import app.prefs.FavoritesFragment;
+import app.prefs.SettingsPrefs;
+import app.videolist.CategoryAdapter;
+import app.videolist.VideoAdapter;
+
+import com.criteo.publisher.model.b0.q;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.my.target.b_2;
+import com.my.target.bp;
+import com.my.target.cp;
+import com.my.target.di;
+import com.my.target.i_2;
+import com.selrator.videos.model.BeanRealmAds;
+import com.selrator.videos.model.BeanRealmFavVideos;
+
+import e.c.p;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * J11 banner fallback to the stored custom ads, J12 taps going straight on, J18 the legal-text
+ * adapter, J19 the ad loader's parse-only path and timeout.
+ */
+public class AdsTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void useAdType(String type) {
+        new SettingsPrefs(app).saveAdConfig(type, "", "", "", "", "", "", "", "", "");
+    }
+
+    private MenuActivity openHome() throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        CategoryFragment home = home(menu);
+        idleUntil(() -> home.categoryAdapter != null);
+        return menu;
+    }
+
+    private static CategoryFragment home(MenuActivity menu) {
+        return (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    private static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
+    }
+
+    private static FavoritesFragment openFavourites(MenuActivity menu) {
+        menu.onNavigationItemSelected(menu.navMenu.findItem(R.id.nav_favourites));
+        shadowOf(getMainLooper()).idle();
+        return (FavoritesFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    private void storeAd() {
+        p.R0().N0(realm -> realm.w0(new BeanRealmAds(server.baseUrl() + "images/ad.png", "Offer", "https://example.com/offer1")));
+    }
+
+    private static void assertAdOpensLink(String type, FrameLayout banner) {
+        assertEquals(type, View.VISIBLE, banner.getVisibility());
+        View ad = banner.getChildAt(banner.getChildCount() - 1);
+        assertTrue(type, ad instanceof ImageView);
+        ad.performClick();
+        assertEquals(type, "https://example.com/offer1", nextStarted());
+    }
+
+    @Test
+    public void failedBannerShowsStoredAdThatOpensItsLink() throws Exception {
+        storeAd();
+        for (String type : new String[]{"facebook", "unity", "google", "custom"}) {
+            useAdType(type);
+            assertAdOpensLink(type, home(openHome()).adContainer);
+        }
+        assertAdOpensLink("favourites", openFavourites(openHome()).adContainer);
+    }
+
+    @Test
+    public void noBannerWithoutStoredAdsOrWithSequence() throws Exception {
+        useAdType("facebook");
+        assertEquals(View.GONE, home(openHome()).adContainer.getVisibility());
+        storeAd();
+        useAdType("sequence");
+        assertEquals(0, home(openHome()).adContainer.getChildCount());
+    }
+
+    @Test
+    public void tapsGoStraightOnForEveryAdType() throws Exception {
+        PackageInfo youTube = new PackageInfo();
+        youTube.packageName = "com.google.android.youtube";
+        shadowOf(app.getPackageManager()).installPackage(youTube);
+        p.R0().N0(realm -> realm.w0(new BeanRealmFavVideos("dQw4w9WgXcQ", "Easy Paper Rose", "Fold a rose.")));
+        for (String type : new String[]{"facebook", "unity", "google", "sequence", "custom"}) {
+            useAdType(type);
+            MenuActivity menu = openHome();
+            CategoryFragment home = home(menu);
+            CategoryAdapter.CategoryViewHolder card = home.categoryAdapter.createViewHolder(home.recyclerView, 0);
+            home.categoryAdapter.bindViewHolder(card, 0);
+            card.cardView.performClick();
+            assertEquals(type, VideoListActivity.class.getName(), nextStarted());
+
+            FavoritesFragment favourites = openFavourites(menu);
+            VideoAdapter.VideoViewHolder video = favourites.favoritesAdapter.createViewHolder(favourites.recyclerView, 0);
+            favourites.favoritesAdapter.bindViewHolder(video, 0);
+            video.cardView.performClick();
+            assertEquals(type, PlayVideo.class.getName(), nextStarted());
+        }
+    }
+
+    @Test
+    public void legalTextAdapterReadsAndWritesItsNames() throws Exception {
+        String json = "{\"longLegalText\":\"Legal\",\"optoutClickUrl\":\"https://example.com/optout\","
+                + "\"optoutImageUrl\":\"https://example.com/optout.png\"}";
+        TypeAdapter<q> adapter = q.a(new Gson());
+        q legal = adapter.fromJson(json);
+        assertEquals("Legal", legal.c());
+        assertEquals("https://example.com/optout", legal.a().toString());
+        assertEquals("https://example.com/optout.png", legal.b().toString());
+        assertEquals(json, adapter.toJson(legal));
+    }
+
+    @Test
+    public void loaderParsesGivenBannersAndTimesOutWithout() {
+        List<bp> banners = List.of(new bp());
+        cp parsed = (cp) i_2.a(banners, new com.my.target.a(), null, 5).b(new di(), app);
+        assertEquals(banners, parsed.getBanners());
+
+        String[] error = new String[1];
+        b_2<cp> loader = i_2.a(new com.my.target.a(), null, 5);
+        loader.a((data, message) -> error[0] = message);
+        loader.a(new di(), app);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(error[0]);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("ad loading timeout", error[0]);
+    }
+}
