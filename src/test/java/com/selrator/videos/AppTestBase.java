@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -46,10 +47,14 @@ public abstract class AppTestBase {
         System.clearProperty("diy_projects_url");
     }
 
-    /** Lets the remote-config fetch of the app start point the app at the server. */
+    /**
+     * Lets the app start finish: remote config points the app at the server, and the connectivity
+     * receiver is registered (Robolectric's teardown calls onTerminate, which unregisters it).
+     */
     @Before
-    public void idleStart() {
-        shadowOf(getMainLooper()).idle();
+    public void finishStart() throws InterruptedException {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        idleUntil(() -> app.receiverRegistered);
     }
 
     /** Empties the store and lets the next app start set Picasso's singleton again. */
