@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.CategoryFragment;
 import app.prefs.FavoritesFragment;
@@ -35,7 +31,7 @@ import com.selrator.videos.model.BeanRealmFavVideos;
 import e.c.p;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,28 +47,6 @@ public class AdsTest extends AppTestBase {
         new SettingsPrefs(app).saveAdConfig(type, "", "", "", "", "", "", "", "", "");
     }
 
-    private MenuActivity openHome() throws InterruptedException {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        CategoryFragment home = home(menu);
-        idleUntil(() -> home.categoryAdapter != null);
-        return menu;
-    }
-
-    private static CategoryFragment home(MenuActivity menu) {
-        return (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
-    }
-
-    private static FavoritesFragment openFavourites(MenuActivity menu) {
-        menu.onNavigationItemSelected(menu.navMenu.findItem(R.id.nav_favourites));
-        shadowOf(getMainLooper()).idle();
-        return (FavoritesFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
     private void storeAd() {
         p.R0().N0(realm -> realm.w0(new BeanRealmAds(server.baseUrl() + "images/ad.png", "Offer", "https://example.com/offer1")));
     }
@@ -82,7 +56,7 @@ public class AdsTest extends AppTestBase {
         View ad = banner.getChildAt(banner.getChildCount() - 1);
         assertTrue(type, ad instanceof ImageView);
         ad.performClick();
-        assertEquals(type, "https://example.com/offer1", nextStarted());
+        assertEquals(type, "https://example.com/offer1", nextStarted().getDataString());
     }
 
     @Test
@@ -90,40 +64,38 @@ public class AdsTest extends AppTestBase {
         storeAd();
         for (String type : new String[]{"facebook", "unity", "google", "custom"}) {
             useAdType(type);
-            assertAdOpensLink(type, home(openHome()).adContainer);
+            assertAdOpensLink(type, home(openMenu()).adContainer);
         }
-        assertAdOpensLink("favourites", openFavourites(openHome()).adContainer);
+        assertAdOpensLink("favourites", favourites(openMenu()).adContainer);
     }
 
     @Test
     public void noBannerWithoutStoredAdsOrWithSequence() throws Exception {
         useAdType("facebook");
-        assertEquals(View.GONE, home(openHome()).adContainer.getVisibility());
+        assertEquals(View.GONE, home(openMenu()).adContainer.getVisibility());
         storeAd();
         useAdType("sequence");
-        assertEquals(0, home(openHome()).adContainer.getChildCount());
+        assertEquals(0, home(openMenu()).adContainer.getChildCount());
     }
 
     @Test
     public void tapsGoStraightOnForEveryAdType() throws Exception {
-        PackageInfo youTube = new PackageInfo();
-        youTube.packageName = "com.google.android.youtube";
-        shadowOf(app.getPackageManager()).installPackage(youTube);
+        installYouTube();
         p.R0().N0(realm -> realm.w0(new BeanRealmFavVideos("dQw4w9WgXcQ", "Easy Paper Rose", "Fold a rose.")));
         for (String type : new String[]{"facebook", "unity", "google", "sequence", "custom"}) {
             useAdType(type);
-            MenuActivity menu = openHome();
+            MenuActivity menu = openMenu();
             CategoryFragment home = home(menu);
             CategoryAdapter.CategoryViewHolder card = home.categoryAdapter.createViewHolder(home.recyclerView, 0);
             home.categoryAdapter.bindViewHolder(card, 0);
             card.cardView.performClick();
-            assertEquals(type, VideoListActivity.class.getName(), nextStarted());
+            assertEquals(type, VideoListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-            FavoritesFragment favourites = openFavourites(menu);
+            FavoritesFragment favourites = favourites(menu);
             VideoAdapter.VideoViewHolder video = favourites.favoritesAdapter.createViewHolder(favourites.recyclerView, 0);
             favourites.favoritesAdapter.bindViewHolder(video, 0);
             video.cardView.performClick();
-            assertEquals(type, PlayVideo.class.getName(), nextStarted());
+            assertEquals(type, PlayVideo.class.getName(), nextStarted().getComponent().getClassName());
         }
     }
 

@@ -3,7 +3,13 @@ package com.selrator.videos;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
 import apistub.ApiServer;
+
+import app.prefs.CategoryFragment;
+import app.prefs.FavoritesFragment;
 
 import app.prefs.core.util.ServiceLocator;
 
@@ -20,6 +26,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +80,33 @@ public abstract class AppTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    public static MenuActivity openMenu() {
+        return Robolectric.buildActivity(MenuActivity.class).setup().get();
+    }
+
+    /** The home screen of the menu, once its sub categories are shown. */
+    public static CategoryFragment home(MenuActivity menu) throws InterruptedException {
+        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        idleUntil(() -> home.recyclerView.getAdapter() != null);
+        return home;
+    }
+
+    public static FavoritesFragment favourites(MenuActivity menu) {
+        menu.onNavigationItemSelected(menu.navMenu.findItem(R.id.nav_favourites));
+        shadowOf(getMainLooper()).idle();
+        return (FavoritesFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void installYouTube() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.youtube";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the main looper until the condition holds, for the answers of the server. */

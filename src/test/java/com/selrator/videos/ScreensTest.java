@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -45,18 +44,8 @@ public class ScreensTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     private static void offline() {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
-
-    private static void installYouTube() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.google.android.youtube";
-        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     private static View card(RecyclerView list, int position) {
@@ -75,12 +64,6 @@ public class ScreensTest extends AppTestBase {
         return p.R0().Y0(type).h().stream().map(field).collect(toList());
     }
 
-    private static CategoryFragment home(MenuActivity menu) throws InterruptedException {
-        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        idleUntil(() -> home.recyclerView.getAdapter() != null);
-        return home;
-    }
-
     private static VideoListActivity videoList(String subcatId) throws InterruptedException {
         Intent intent = new Intent(app(), VideoListActivity.class).putExtra("search_query", "q")
                 .putExtra("cat_name", "n").putExtra("subcat_id", subcatId).putExtra("cat_id", "1");
@@ -89,26 +72,20 @@ public class ScreensTest extends AppTestBase {
         return list;
     }
 
-    private static FavoritesFragment favourites(MenuActivity menu) {
-        menu.onNavigationItemSelected(menu.navMenu.findItem(R.id.nav_favourites));
-        shadowOf(getMainLooper()).idle();
-        return (FavoritesFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
     private static void assertOpens(Class<?> screen, String[] keys, String... values) {
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(Arrays.asList(values), Arrays.stream(keys).map(intent::getStringExtra).collect(toList()));
     }
 
     @Test
     public void homeGridFetchedAndStoredThenShownSortedOffline() throws Exception {
-        RecyclerView grid = home(Robolectric.buildActivity(MenuActivity.class).setup().get()).recyclerView;
+        RecyclerView grid = home(openMenu()).recyclerView;
         assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), shown(grid, R.id.txtCardCategoryTitle));
         assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), stored(BeanRealmSubCategory.class, BeanRealmSubCategory::getName));
 
         offline();
-        grid = home(Robolectric.buildActivity(MenuActivity.class).setup().get()).recyclerView;
+        grid = home(openMenu()).recyclerView;
         assertEquals(Arrays.asList("Cards", "Gift Boxes", "Paper Flowers"), shown(grid, R.id.txtCardCategoryTitle));
     }
 
@@ -117,7 +94,7 @@ public class ScreensTest extends AppTestBase {
         String catId = AppUtils.catId;
         AppUtils.catId = "99";
         try {
-            Robolectric.buildActivity(MenuActivity.class).setup();
+            openMenu();
             idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("No sub categories for category 99", ShadowToast.getTextOfLatestToast());
         } finally {
@@ -127,7 +104,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void categoryCardAndAllVideosCardOpenVideoLists() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MenuActivity menu = openMenu();
         CategoryFragment home = home(menu);
         card(home.recyclerView, 1).performClick();
         assertOpens(VideoListActivity.class, LIST, "paper gift box", "Gift Boxes", "12", "1");
@@ -148,7 +125,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void playScreenFavouriteToggleAndFavouritesScreen() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MenuActivity menu = openMenu();
         favourites(menu);
         assertEquals("No favorites yet! Start adding your favorites by selecting the ♥ icon.", ShadowToast.getTextOfLatestToast());
 
@@ -160,7 +137,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Easy Paper Rose", text(screen, R.id.txtVideoTitle));
         assertEquals("Fold a rose from one sheet.", text(screen, R.id.txtVideoDescription));
         play.findViewById(R.id.btnPlay).performClick();
-        Intent youtube = next();
+        Intent youtube = nextStarted();
         assertEquals(Intent.ACTION_VIEW + " vnd.youtube:dQw4w9WgXcQ", youtube.getAction() + " " + youtube.getDataString());
 
         play.findViewById(R.id.btnFavourite).performClick();
@@ -183,7 +160,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Alert!", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("https://play.google.com/store/apps/details?id=com.google.android.youtube", next().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.google.android.youtube", nextStarted().getDataString());
 
         installYouTube();
         card(list, 0).performClick();
