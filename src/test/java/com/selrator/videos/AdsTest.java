@@ -80,7 +80,7 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void tapsGoStraightOnForEveryAdType() throws Exception {
-        installYouTube();
+        install("com.google.android.youtube");
         p.R0().N0(realm -> realm.w0(new BeanRealmFavVideos("dQw4w9WgXcQ", "Easy Paper Rose", "Fold a rose.")));
         for (String type : new String[]{"facebook", "unity", "google", "sequence", "custom"}) {
             useAdType(type);

@@ -144,7 +144,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals(Arrays.asList("other", "dQw4w9WgXcQ"), stored(BeanRealmFavVideos.class, BeanRealmFavVideos::getVideoId));
         RecyclerView list = favourites(menu).recyclerView;
         assertEquals(Arrays.asList("Other", "Easy Paper Rose"), shown(list, R.id.txtCardVideoTitle));
-        installYouTube();
+        install("com.google.android.youtube");
         card(list, 1).performClick();
         assertOpens(PlayVideo.class, PLAY, "Easy Paper Rose", "Fold a rose from one sheet.", "dQw4w9WgXcQ");
 
@@ -162,7 +162,7 @@ public class ScreensTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.youtube", nextStarted().getDataString());
 
-        installYouTube();
+        install("com.google.android.youtube");
         card(list, 0).performClick();
         assertOpens(PlayVideo.class, PLAY, "Small Gift Box", "A box with a lid, no glue.", "9bZkp7q19f0");
     }
