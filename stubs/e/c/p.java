@@ -18,6 +18,7 @@ public class p {
     private static t defaultConfig;
 
     private final Map<Class<?>, List<Object>> store;
+    private boolean closed;
 
     private p(t config) {
         synchronized (STORES) {
@@ -41,6 +42,7 @@ public class p {
 
     /** Runs the transaction against this instance. */
     public void N0(b_2 transaction) {
+        checkOpen();
         synchronized (store) {
             transaction.a(this);
         }
@@ -48,6 +50,7 @@ public class p {
 
     /** Deletes every stored object of the class. */
     public void M0(Class<?> type) {
+        checkOpen();
         synchronized (store) {
             store.remove(type);
         }
@@ -55,6 +58,7 @@ public class p {
 
     /** Stores the object. */
     public void w0(Object object) {
+        checkOpen();
         synchronized (store) {
             store.computeIfAbsent(object.getClass(), type -> new ArrayList<>()).add(object);
         }
@@ -63,12 +67,25 @@ public class p {
     /** Starts a query over the stored objects of the class. */
     @SuppressWarnings("unchecked")
     public <E> RealmQuery<E> Y0(Class<E> type) {
+        checkOpen();
         synchronized (store) {
             return new RealmQuery<>(type, new ArrayList<>((List<E>) store.getOrDefault(type, new ArrayList<>())));
         }
     }
 
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** A closed instance can't be used, as with the real store. */
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This store instance is closed");
+        }
     }
 
     public interface b_2 {

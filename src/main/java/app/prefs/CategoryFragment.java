@@ -117,7 +117,7 @@ public class CategoryFragment extends Fragment {
         adConfig = new SettingsPrefs(getActivity());
 
         // This instance is closed in onDestroyView, so every query or write through realm must
-        // happen between these two points.
+        // happen between these two points; showRandomAd does nothing once it is closed.
         realm = p.R0();
 
 
@@ -157,14 +157,18 @@ public class CategoryFragment extends Fragment {
         errorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is disabled before retrying. The retry reruns onResume, which fetches
-                // again only while the list is still empty.
+                // The button is disabled before retrying and enabled again by updateList. The retry
+                // reruns onResume, which fetches again only while the list is still empty.
                 errorButton.setEnabled(false);
                 onResume();
             }
         });
 
         recyclerView.setLayoutManager(gridLayoutManager);
+        // A view recreated while sub categories are held shows them, as onResume loads no more.
+        if (subCategories.size() > 0) {
+            updateList(1);
+        }
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -357,6 +361,10 @@ public class CategoryFragment extends Fragment {
     //Show Random from In App Ads DB
     public final void showRandomAd() {
         // Each call adds another ImageView to adContainer. The container is not cleared first.
+        // A banner can report its failure after onDestroyView has closed realm.
+        if (realm.isClosed()) {
+            return;
+        }
         Random rand = new Random();
         n realmAds = realm.Y0(BeanRealmAds.class).h();
         // Guards nextInt, which throws for a bound of 0. Example: with 3 stored ads, an index from
@@ -388,6 +396,7 @@ public class CategoryFragment extends Fragment {
     }
 
     public final void updateList(int pageNo) {
+        errorButton.setEnabled(true);
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -452,9 +461,11 @@ public class CategoryFragment extends Fragment {
             updateList(pageNo);
 
         } else {
-            // When offline with nothing stored, nothing is fetched and the view is left unchanged.
+            // When offline with nothing stored, nothing is fetched and updateList clears the spinner.
             if (AppUtils.isOnline) {
                 fetchSubCategories(pageNo);
+            } else {
+                updateList(pageNo);
             }
         }
     }

@@ -79,8 +79,8 @@ public class FavoritesFragment extends Fragment {
 
         adConfig = new SettingsPrefs(getActivity());
 
-        // This instance is closed in onDestroyView. loadFavorites and showRandomAd must only run
-        // between the two.
+        // This instance is closed in onDestroyView. loadFavorites must only run between the two,
+        // and showRandomAd does nothing once it is closed.
         realm = p.R0();
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewVideo);
@@ -196,6 +196,10 @@ public class FavoritesFragment extends Fragment {
     //Show Random from In App Ads DB
     public final void showRandomAd() {
         // Each call adds a new ImageView to adContainer without removing earlier ones.
+        // A banner can report its failure after onDestroyView has closed realm.
+        if (realm.isClosed()) {
+            return;
+        }
         Random rand = new Random();
         n realmAds = realm.Y0(BeanRealmAds.class).h();
         // Guards nextInt, which throws for a bound of 0.

@@ -57,6 +57,11 @@ public class j_2 {
         }
     }
 
+    /** Takes the settings; this stand-in's fetch is not throttled by their minimum interval. */
+    public Task<Void> setConfigSettingsAsync(o settings) {
+        return Tasks.forResult(null);
+    }
+
     /** Fetch: the system property of each default key that has one. */
     public Task<Void> b() {
         fetched.clear();

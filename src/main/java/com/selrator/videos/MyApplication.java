@@ -71,7 +71,7 @@ public final class MyApplication extends Application {
     remoteConfig = j_2.d();
     o.b_2 configSettigns = new o.b_2();
     configSettigns.d(3600L);
-    configSettigns.c();
+    remoteConfig.setConfigSettingsAsync(configSettigns.c());
     remoteConfig.p(R.xml.remote_config_defaults);
     remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
       @Override

@@ -67,6 +67,14 @@ public class AdsTest extends AppTestBase {
             assertAdOpensLink(type, home(openMenu()).adContainer);
         }
         assertAdOpensLink("favourites", favourites(openMenu()).adContainer);
+
+        // A failure reported after each screen's view is gone shows nothing.
+        MenuActivity menu = openMenu();
+        CategoryFragment home = home(menu);
+        FavoritesFragment left = favourites(menu);
+        favourites(menu);
+        home.showRandomAd();
+        left.showRandomAd();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selrator.videos;
 import static android.os.Looper.getMainLooper;
 import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.prefs.CategoryFragment;
 import app.prefs.FavoritesFragment;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
@@ -80,13 +83,31 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void homeGridFetchedAndStoredThenShownSortedOffline() throws Exception {
-        RecyclerView grid = home(openMenu()).recyclerView;
-        assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), shown(grid, R.id.txtCardCategoryTitle));
+        MenuActivity menu = openMenu();
+        CategoryFragment home = home(menu);
+        assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), shown(home.recyclerView, R.id.txtCardCategoryTitle));
         assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), stored(BeanRealmSubCategory.class, BeanRealmSubCategory::getName));
 
+        // The view recreated on the same fragment shows the sub categories it holds.
+        menu.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        menu.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("Paper Flowers", "Gift Boxes", "Cards"), shown(home.recyclerView, R.id.txtCardCategoryTitle));
+
         offline();
-        grid = home(openMenu()).recyclerView;
+        RecyclerView grid = home(openMenu()).recyclerView;
         assertEquals(Arrays.asList("Cards", "Gift Boxes", "Paper Flowers"), shown(grid, R.id.txtCardCategoryTitle));
+    }
+
+    @Test
+    public void pullOfflineWithNothingStoredStopsSpinner() throws Exception {
+        offline();
+        SwipeRefreshLayout swipe = ((CategoryFragment) openMenu().getSupportFragmentManager().findFragmentById(R.id.frame_container)).swipeRefreshLayout;
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

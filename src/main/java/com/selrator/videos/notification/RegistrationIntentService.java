@@ -25,6 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -57,7 +58,18 @@ public class RegistrationIntentService extends JobIntentService {
         String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         String versionRelease = Build.VERSION.RELEASE;
         int apiVersion = Build.VERSION.SDK_INT;
-        String osVersion = Build.VERSION_CODES.class.getFields()[apiVersion].getName();
+        // The codename is the VERSION_CODES field whose value is the API level; the order of
+        // getFields() is unspecified.
+        String osVersion = "";
+        try {
+            for (Field field : Build.VERSION_CODES.class.getFields()) {
+                if (field.getType() == int.class && field.getInt(null) == apiVersion) {
+                    osVersion = field.getName();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
         
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
@@ -191,6 +203,7 @@ public class RegistrationIntentService extends JobIntentService {
                                         }
                                     }
                                 });
+                                realm.close();
                                 
                             }
                         }
