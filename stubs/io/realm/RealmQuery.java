@@ -4,8 +4,6 @@
  */
 package io.realm;
 
-import e.c.a0;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,8 +19,7 @@ public class RealmQuery<E> {
         this.items = items;
     }
 
-    /** Equal-to on a field. */
-    public RealmQuery<E> e(String field, Object value) {
+        public RealmQuery<E> equalTo(String field, Object value) {
         List<E> kept = new ArrayList<>();
         for (E item : items) {
             if (Objects.equals(value(item, field), value)) {
@@ -33,17 +30,16 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** Ascending sort on a field. */
+    /** Ascending. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmQuery<E> q(String field) {
+    public RealmQuery<E> sort(String field) {
         items.sort(Comparator.comparing(item -> (Comparable) value(item, field),
                 Comparator.nullsFirst(Comparator.naturalOrder())));
         return this;
     }
 
-    /** Find all. */
-    public a0<E> h() {
-        return new a0<>(items);
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(items);
     }
 
     private Object value(E item, String field) {

@@ -49,12 +49,12 @@ import app.prefs.core.util.ServiceLocator;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import e.c.n;
-import e.c.p;
+import io.realm.Realm;
 
 import app.videolist.CategoryAdapter;
 
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +84,7 @@ public class CategoryFragment extends Fragment {
     public ArrayList<Result> subCategories = new ArrayList<Result>();
     public GridLayoutManager gridLayoutManager;
     public View rootView;
-    public p realm;
+    public Realm realm;
 
     public SettingsPrefs adConfig;
     public FrameLayout adContainer;
@@ -118,7 +118,7 @@ public class CategoryFragment extends Fragment {
 
         // This instance is closed in onDestroyView, so every query or write through realm must
         // happen between these two points; showRandomAd does nothing once it is closed.
-        realm = p.R0();
+        realm = Realm.getDefaultInstance();
 
 
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
@@ -366,12 +366,12 @@ public class CategoryFragment extends Fragment {
             return;
         }
         Random rand = new Random();
-        n realmAds = realm.Y0(BeanRealmAds.class).h();
+        RealmResults<BeanRealmAds> realmAds = realm.where(BeanRealmAds.class).findAll();
         // Guards nextInt, which throws for a bound of 0. Example: with 3 stored ads, an index from
         // 0 to 2 is picked with equal chance.
         if (realmAds.size() > 0) {
 
-            BeanRealmAds ad = (BeanRealmAds) realmAds.get(rand.nextInt(realmAds.size()));
+            BeanRealmAds ad = realmAds.get(rand.nextInt(realmAds.size()));
 
             final ImageView imageView = new ImageView(getActivity());
 
@@ -425,15 +425,15 @@ public class CategoryFragment extends Fragment {
     //Store the fetched sub categories in the local DB
     public final void saveSubCategories(final int pageNo) {
 
-        realm.N0(new p.b_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(p realm) {
+            public void execute(Realm realm) {
                 // Each fetched Result is copied field by field into a BeanRealmSubCategory, so
                 // later loads can be served from the local store.
                 for (int i = 0; i < subCategories.size(); i++) {
                     Result result = subCategories.get(i);
                     BeanRealmSubCategory objSubcatDB = new BeanRealmSubCategory(result.id, result.cat_id, result.name, result.keyword, result.image);
-                    realm.w0(objSubcatDB);
+                    realm.insert(objSubcatDB);
                 }
             }
         });
@@ -447,14 +447,14 @@ public class CategoryFragment extends Fragment {
     public final void loadSubCategories(final int pageNo) {
         // Stored rows are appended to subCategories, not swapped in, so the list must be empty
         // beforehand; onResume checks this before calling.
-        final RealmQuery<BeanRealmSubCategory> query = realm.Y0(BeanRealmSubCategory.class);
-        query.e("cat_id", AppUtils.catId);
-        query.q("name");
-        n results = query.h();
+        final RealmQuery<BeanRealmSubCategory> query = realm.where(BeanRealmSubCategory.class);
+        query.equalTo("cat_id", AppUtils.catId);
+        query.sort("name");
+        RealmResults<BeanRealmSubCategory> results = query.findAll();
         AppUtils.log("Page SubCat " + pageNo + " List DB Size:" + results.size());
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); i++) {
-                BeanRealmSubCategory bean = (BeanRealmSubCategory) results.get(i);
+                BeanRealmSubCategory bean = results.get(i);
                 Result objsubcat = new Result(bean.getId(), bean.getCat_id(), bean.getName(), bean.getKeyword(), bean.getImage());
                 subCategories.add(objsubcat);
             }

@@ -36,9 +36,8 @@ import com.squareup.picasso.RequestCreator;
 
 import app.videolist.VideoAdapter;
 
-import e.c.a0;
-import e.c.n;
-import e.c.p;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Random;
 
@@ -49,10 +48,10 @@ public class FavoritesFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public a0<BeanRealmFavVideos> favorites;
+    public RealmResults<BeanRealmFavVideos> favorites;
     public VideoAdapter favoritesAdapter;
     public RecyclerView.LayoutManager layoutManager;
-    public p realm;
+    public Realm realm;
 
     public SettingsPrefs adConfig;
     public FrameLayout adContainer;
@@ -81,7 +80,7 @@ public class FavoritesFragment extends Fragment {
 
         // This instance is closed in onDestroyView. loadFavorites must only run between the two,
         // and showRandomAd does nothing once it is closed.
-        realm = p.R0();
+        realm = Realm.getDefaultInstance();
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewVideo);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
@@ -201,11 +200,11 @@ public class FavoritesFragment extends Fragment {
             return;
         }
         Random rand = new Random();
-        n realmAds = realm.Y0(BeanRealmAds.class).h();
+        RealmResults<BeanRealmAds> realmAds = realm.where(BeanRealmAds.class).findAll();
         // Guards nextInt, which throws for a bound of 0.
         if (realmAds.size() > 0) {
 
-            BeanRealmAds ad = (BeanRealmAds) realmAds.get(rand.nextInt(realmAds.size()));
+            BeanRealmAds ad = realmAds.get(rand.nextInt(realmAds.size()));
 
             final ImageView imageView = new ImageView(getActivity());
 
@@ -249,7 +248,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     public final void loadFavorites() {
-        favorites = realm.Y0(BeanRealmFavVideos.class).h();
+        favorites = realm.where(BeanRealmFavVideos.class).findAll();
         // A new adapter is built on each load rather than refreshing the existing one.
         if (favorites.size() > 0) {
             favoritesAdapter = new VideoAdapter(getActivity(), R.layout.card_video, favorites);

@@ -43,7 +43,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.prefs.SettingsPrefs;
 
-import e.c.a0;
+import io.realm.RealmResults;
 
 /**
  * Binds BeanRealmFavVideos entries to cards. Tapping a card may first show one interstitial from
@@ -53,7 +53,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
   public final Context context;
   public final int layoutId;
-  public a0<BeanRealmFavVideos> videos;
+  public RealmResults<BeanRealmFavVideos> videos;
   public SettingsPrefs prefs;
   /**
    * This is static so the static VideoViewHolder can read it. Each new adapter overwrites it, so
@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
   public boolean adShowing = false;
 
   public VideoAdapter(Context context, @LayoutRes int id,
-                      a0<BeanRealmFavVideos> objects) {
+                      RealmResults<BeanRealmFavVideos> objects) {
     this.context = context;
     this.layoutId = id;
     this.videos = objects;

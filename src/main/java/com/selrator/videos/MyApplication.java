@@ -20,8 +20,8 @@ import d.i.d.y.o;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
 
-import e.c.p;
-import e.c.t;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.concurrent.Executors;
 
@@ -55,11 +55,11 @@ public final class MyApplication extends Application {
   public void onCreate() {
     super.onCreate();
     new SettingsPrefs(getApplicationContext());
-    p.V0(this);
-    t.a builder = new t.a();
-    builder.d("myvideos.realm");
-    builder.b();
-    p.X0(builder.a());
+    Realm.init(this);
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+    builder.name("myvideos.realm");
+    builder.deleteRealmIfMigrationNeeded();
+    Realm.setDefaultConfiguration(builder.build());
     connectivityReceiver = new CheckConnectivity();
     // Registration runs off the main thread. receiverRegistered keeps a repeated run from
     // registering the receiver twice.

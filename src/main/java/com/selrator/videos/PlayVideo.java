@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selrator.videos.model.BeanRealmFavVideos;
 
-import e.c.a0;
-import e.c.p;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Shows a video's title and description, hands the video to the YouTube app, and adds it to or
@@ -25,7 +25,7 @@ public class PlayVideo extends AppCompatActivity {
     public String description;
     public String videoId;
     public Button favouriteButton;
-    public p realm;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class PlayVideo extends AppCompatActivity {
         title = getIntent().getStringExtra("title");
         description = getIntent().getStringExtra("description");
         videoId = getIntent().getStringExtra("video_id");
-        realm = p.R0();
+        realm = Realm.getDefaultInstance();
 
         ((TextView) findViewById(R.id.txtVideoTitle)).setText(Html.fromHtml(title));
         ((TextView) findViewById(R.id.txtVideoDescription)).setText(Html.fromHtml(description));
@@ -61,7 +61,7 @@ public class PlayVideo extends AppCompatActivity {
     }
 
     public final boolean isFavourite() {
-        return realm.Y0(BeanRealmFavVideos.class).e("videoId", videoId).h().size() > 0;
+        return realm.where(BeanRealmFavVideos.class).equalTo("videoId", videoId).findAll().size() > 0;
     }
 
     /**
@@ -69,19 +69,19 @@ public class PlayVideo extends AppCompatActivity {
      */
     public final void toggleFavourite() {
         final boolean remove = isFavourite();
-        final a0<BeanRealmFavVideos> favourites = realm.Y0(BeanRealmFavVideos.class).h();
-        realm.N0(new p.b_2() {
+        final RealmResults<BeanRealmFavVideos> favourites = realm.where(BeanRealmFavVideos.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(p realm) {
+            public void execute(Realm realm) {
                 if (remove) {
-                    realm.M0(BeanRealmFavVideos.class);
+                    realm.delete(BeanRealmFavVideos.class);
                     for (BeanRealmFavVideos favourite : favourites) {
                         if (!favourite.getVideoId().equals(videoId)) {
-                            realm.w0(favourite);
+                            realm.insert(favourite);
                         }
                     }
                 } else {
-                    realm.w0(new BeanRealmFavVideos(videoId, title, description));
+                    realm.insert(new BeanRealmFavVideos(videoId, title, description));
                 }
             }
         });

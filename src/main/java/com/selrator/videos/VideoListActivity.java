@@ -18,10 +18,9 @@ import app.prefs.core.util.ConnectivityChecker;
 import app.prefs.core.util.ServiceLocator;
 import app.videolist.VideoAdapter2;
 
-import e.c.a0;
-import e.c.p;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +41,7 @@ public class VideoListActivity extends AppCompatActivity {
     public ArrayList<BeanVideos.Result> videos = new ArrayList<BeanVideos.Result>();
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public p realm;
+    public Realm realm;
     public Call<BeanVideos> videoCall;
 
     @Override
@@ -55,7 +54,7 @@ public class VideoListActivity extends AppCompatActivity {
         catId = getIntent().getStringExtra("cat_id");
         setTitle(catName);
 
-        realm = p.R0();
+        realm = Realm.getDefaultInstance();
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideo);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -82,10 +81,10 @@ public class VideoListActivity extends AppCompatActivity {
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        RealmQuery<BeanRealmVideos> query = realm.Y0(BeanRealmVideos.class);
-        query.e("cat_id", catId);
-        query.e("subcat_id", subcatId);
-        a0<BeanRealmVideos> stored = query.h();
+        RealmQuery<BeanRealmVideos> query = realm.where(BeanRealmVideos.class);
+        query.equalTo("cat_id", catId);
+        query.equalTo("subcat_id", subcatId);
+        RealmResults<BeanRealmVideos> stored = query.findAll();
         if (stored.size() > 0) {
             for (BeanRealmVideos video : stored) {
                 videos.add(new BeanVideos.Result(video.videoId, video.title, video.description));
@@ -125,11 +124,11 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     public final void saveVideos() {
-        realm.N0(new p.b_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(p realm) {
+            public void execute(Realm realm) {
                 for (BeanVideos.Result video : videos) {
-                    realm.w0(new BeanRealmVideos(catId, subcatId, video.videoId, video.title, video.description));
+                    realm.insert(new BeanRealmVideos(catId, subcatId, video.videoId, video.title, video.description));
                 }
             }
         });

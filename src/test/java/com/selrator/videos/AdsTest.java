@@ -28,7 +28,7 @@ import com.my.target.i_2;
 import com.selrator.videos.model.BeanRealmAds;
 import com.selrator.videos.model.BeanRealmFavVideos;
 
-import e.c.p;
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +48,7 @@ public class AdsTest extends AppTestBase {
     }
 
     private void storeAd() {
-        p.R0().N0(realm -> realm.w0(new BeanRealmAds(server.baseUrl() + "images/ad.png", "Offer", "https://example.com/offer1")));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.insert(new BeanRealmAds(server.baseUrl() + "images/ad.png", "Offer", "https://example.com/offer1")));
     }
 
     private static void assertAdOpensLink(String type, FrameLayout banner) {
@@ -89,7 +89,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void tapsGoStraightOnForEveryAdType() throws Exception {
         install("com.google.android.youtube");
-        p.R0().N0(realm -> realm.w0(new BeanRealmFavVideos("dQw4w9WgXcQ", "Easy Paper Rose", "Fold a rose.")));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.insert(new BeanRealmFavVideos("dQw4w9WgXcQ", "Easy Paper Rose", "Fold a rose.")));
         for (String type : new String[]{"facebook", "unity", "google", "sequence", "custom"}) {
             useAdType(type);
             MenuActivity menu = openMenu();

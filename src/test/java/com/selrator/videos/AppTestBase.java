@@ -20,7 +20,7 @@ import com.selrator.videos.model.BeanRealmSubCategory;
 import com.selrator.videos.model.BeanRealmVideos;
 import com.squareup.picasso.Picasso;
 
-import e.c.p;
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -68,13 +68,13 @@ public abstract class AppTestBase {
     /** Empties the store and lets the next app start set Picasso's singleton again. */
     @After
     public void reset() throws Exception {
-        p.R0().N0(new p.b_2() {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(p realm) {
-                realm.M0(BeanRealmSubCategory.class);
-                realm.M0(BeanRealmVideos.class);
-                realm.M0(BeanRealmFavVideos.class);
-                realm.M0(BeanRealmAds.class);
+            public void execute(Realm realm) {
+                realm.delete(BeanRealmSubCategory.class);
+                realm.delete(BeanRealmVideos.class);
+                realm.delete(BeanRealmFavVideos.class);
+                realm.delete(BeanRealmAds.class);
             }
         });
         ServiceLocator.instance = null;

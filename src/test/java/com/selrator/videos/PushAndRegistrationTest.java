@@ -30,7 +30,7 @@ import com.selrator.videos.model.BeanRealmVideos;
 import com.selrator.videos.notification.CustomFirebaseMessagingService;
 import com.selrator.videos.notification.RegistrationIntentService;
 
-import e.c.p;
+import io.realm.Realm;
 
 import okhttp3.OkHttpClient;
 
@@ -134,15 +134,15 @@ public class PushAndRegistrationTest extends AppTestBase {
     }
 
     private void fillStore() {
-        p.R0().N0(realm -> {
-            realm.w0(new BeanRealmSubCategory("11", "1", "Paper Flowers", "k", "i"));
-            realm.w0(new BeanRealmVideos("1", "11", "v1", "t", "d"));
-            realm.w0(new BeanRealmAds("i", "old", "l"));
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            realm.insert(new BeanRealmSubCategory("11", "1", "Paper Flowers", "k", "i"));
+            realm.insert(new BeanRealmVideos("1", "11", "v1", "t", "d"));
+            realm.insert(new BeanRealmAds("i", "old", "l"));
         });
     }
 
     private static <T> List<T> rows(Class<T> type) {
-        return p.R0().Y0(type).h();
+        return Realm.getDefaultInstance().where(type).findAll();
     }
 
     /** Runs the work and waits for the answer, whose callback is then posted to the main looper. */

@@ -25,7 +25,7 @@ import com.selrator.videos.model.BeanRealmFavVideos;
 import com.selrator.videos.model.BeanRealmSubCategory;
 import com.selrator.videos.model.BeanRealmVideos;
 
-import e.c.p;
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +64,7 @@ public class ScreensTest extends AppTestBase {
     }
 
     private static <T> List<String> stored(Class<T> type, Function<T, String> field) {
-        return p.R0().Y0(type).h().stream().map(field).collect(toList());
+        return Realm.getDefaultInstance().where(type).findAll().stream().map(field).collect(toList());
     }
 
     private static VideoListActivity videoList(String subcatId) throws InterruptedException {
@@ -150,7 +150,7 @@ public class ScreensTest extends AppTestBase {
         favourites(menu);
         assertEquals("No favorites yet! Start adding your favorites by selecting the ♥ icon.", ShadowToast.getTextOfLatestToast());
 
-        p.R0().w0(new BeanRealmFavVideos("other", "Other", "Kept"));
+        Realm.getDefaultInstance().insert(new BeanRealmFavVideos("other", "Other", "Kept"));
         Intent intent = new Intent(app(), PlayVideo.class).putExtra("title", "Easy Paper Rose")
                 .putExtra("description", "Fold a rose from one sheet.").putExtra("video_id", "dQw4w9WgXcQ");
         PlayVideo play = Robolectric.buildActivity(PlayVideo.class, intent).setup().get();

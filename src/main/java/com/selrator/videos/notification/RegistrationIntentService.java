@@ -19,7 +19,7 @@ import app.prefs.core.util.AppUtils;
 import app.prefs.core.util.CategoryService;
 import app.prefs.core.util.ServiceLocator;
 
-import e.c.p;
+import io.realm.Realm;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,13 +125,13 @@ public class RegistrationIntentService extends JobIntentService {
                                 
                                 //cleaning old data if items per page changed
                                 if (getPrefs(RegistrationIntentService.this).getItemsPerPage() != Integer.parseInt(response.body().result.get(0).items_per_page)) {
-                                    p mRealm = p.R0();
+                                    Realm mRealm = Realm.getDefaultInstance();
                                     try {
-                                        mRealm.N0(new p.b_2() {
+                                        mRealm.executeTransaction(new Realm.Transaction() {
                                             @Override
-                                            public void a(p realm) {
-                                                realm.M0(BeanRealmSubCategory.class);
-                                                realm.M0(BeanRealmVideos.class);
+                                            public void execute(Realm realm) {
+                                                realm.delete(BeanRealmSubCategory.class);
+                                                realm.delete(BeanRealmVideos.class);
                                                 getPrefs(RegistrationIntentService.this).updateLastSyncDate();
                                             }
                                         });
@@ -192,14 +192,14 @@ public class RegistrationIntentService extends JobIntentService {
                                 
                                 // Stored custom ads are deleted and replaced by the ones in this
                                 // response, so an empty list leaves no custom ads.
-                                p realm = p.R0();
-                                realm.N0(new p.b_2() {
+                                Realm realm = Realm.getDefaultInstance();
+                                realm.executeTransaction(new Realm.Transaction() {
                                     @Override
-                                    public void a(p realm) {
-                                        realm.M0(BeanRealmAds.class);
+                                    public void execute(Realm realm) {
+                                        realm.delete(BeanRealmAds.class);
                                         for (int i = 0; i < response.body().custom_ads.size(); i++) {
                                             BeanSplash.Custom_ad custom_ad = response.body().custom_ads.get(i);
-                                            realm.w0(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
+                                            realm.insert(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
                                         }
                                     }
                                 });

@@ -2,54 +2,52 @@
  * Stand-in for the object store's instance (Realm's native engine can't load on a JVM). Objects are
  * kept in memory per configuration name and shared by every instance opened on that configuration.
  */
-package e.c;
+package io.realm;
 
 import android.content.Context;
-
-import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class p {
+public class Realm {
     private static final Map<String, Map<Class<?>, List<Object>>> STORES = new HashMap<>();
-    private static t defaultConfig;
+    private static RealmConfiguration defaultConfig;
 
     private final Map<Class<?>, List<Object>> store;
     private boolean closed;
 
-    private p(t config) {
+    private Realm(RealmConfiguration config) {
         synchronized (STORES) {
             store = STORES.computeIfAbsent(config.name, name -> new HashMap<>());
         }
     }
 
     /** Initialises the store library. */
-    public static void V0(Context context) {
+    public static void init(Context context) {
     }
 
-    /** Sets the configuration that R0() opens. */
-    public static void X0(t config) {
+    /** Sets the configuration that getDefaultInstance() opens. */
+    public static void setDefaultConfiguration(RealmConfiguration config) {
         defaultConfig = config;
     }
 
     /** Opens an instance on the default configuration. */
-    public static p R0() {
-        return new p(defaultConfig);
+    public static Realm getDefaultInstance() {
+        return new Realm(defaultConfig);
     }
 
     /** Runs the transaction against this instance. */
-    public void N0(b_2 transaction) {
+    public void executeTransaction(Transaction transaction) {
         checkOpen();
         synchronized (store) {
-            transaction.a(this);
+            transaction.execute(this);
         }
     }
 
     /** Deletes every stored object of the class. */
-    public void M0(Class<?> type) {
+    public void delete(Class<?> type) {
         checkOpen();
         synchronized (store) {
             store.remove(type);
@@ -57,7 +55,7 @@ public class p {
     }
 
     /** Stores the object. */
-    public void w0(Object object) {
+    public void insert(Object object) {
         checkOpen();
         synchronized (store) {
             store.computeIfAbsent(object.getClass(), type -> new ArrayList<>()).add(object);
@@ -66,7 +64,7 @@ public class p {
 
     /** Starts a query over the stored objects of the class. */
     @SuppressWarnings("unchecked")
-    public <E> RealmQuery<E> Y0(Class<E> type) {
+    public <E> RealmQuery<E> where(Class<E> type) {
         checkOpen();
         synchronized (store) {
             return new RealmQuery<>(type, new ArrayList<>((List<E>) store.getOrDefault(type, new ArrayList<>())));
@@ -88,7 +86,7 @@ public class p {
         }
     }
 
-    public interface b_2 {
-        void a(p realm);
+    public interface Transaction {
+        void execute(Realm realm);
     }
 }
