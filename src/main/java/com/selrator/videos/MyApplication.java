@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Task;
 import app.prefs.SettingsPrefs;
 import app.prefs.core.util.ServiceLocator;
 import app.prefs.core.util.AppUtils;
-import d.i.d.y.j_2;
-import d.i.d.y.o;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
 
@@ -29,7 +29,7 @@ public final class MyApplication extends Application {
   public boolean receiverRegistered = false;
   public static boolean initialized;
   public CheckConnectivity connectivityReceiver;
-  public j_2 remoteConfig;
+  public FirebaseRemoteConfig remoteConfig;
 
   @Override
   public void attachBaseContext(Context base) {
@@ -40,7 +40,7 @@ public final class MyApplication extends Application {
   }
 
   public final void updateApiUrl() {
-    String apiUrl = remoteConfig.f("diy_projects_url");
+    String apiUrl = remoteConfig.getString("diy_projects_url");
     // Only a non-empty remote value also clears ServiceLocator.instance. An empty one sets baseUrl
     // to the built-in address instead.
     if (!apiUrl.isEmpty()) {
@@ -68,19 +68,19 @@ public final class MyApplication extends Application {
     linderBuilder.executor(Executors.newSingleThreadExecutor());
     linderBuilder.memoryCache(new LruCache(100000000));
     Picasso.setSingletonInstance(linderBuilder.build());
-    remoteConfig = j_2.d();
-    o.b_2 configSettigns = new o.b_2();
-    configSettigns.d(3600L);
-    remoteConfig.setConfigSettingsAsync(configSettigns.c());
-    remoteConfig.p(R.xml.remote_config_defaults);
-    remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+    remoteConfig = FirebaseRemoteConfig.getInstance();
+    FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+    configSettings.setMinimumFetchIntervalInSeconds(3600L);
+    remoteConfig.setConfigSettingsAsync(configSettings.build());
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+    remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
       @Override
       public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-          remoteConfig.c();
+          remoteConfig.activate();
         }
-        // Runs whether or not the fetch succeeded, so baseUrl is always assigned. c is called only
-        // on success.
+        // Runs whether or not the fetch succeeded, so baseUrl is always assigned. activate is called
+        // only on success.
         updateApiUrl();
       }
     });

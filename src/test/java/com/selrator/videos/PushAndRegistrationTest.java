@@ -159,16 +159,16 @@ public class PushAndRegistrationTest extends AppTestBase {
 
         System.clearProperty("diy_projects_url");
         try {
-            app.remoteConfig.b();
-            app.remoteConfig.c();
+            app.remoteConfig.fetch();
+            app.remoteConfig.activate();
             app.updateApiUrl();
             assertEquals("http://www.crafts-host.example/diyprojects/api/", AppUtils.baseUrl);
             assertSame(client, ServiceLocator.instance);
         } finally {
             System.setProperty("diy_projects_url", server.baseUrl());
         }
-        app.remoteConfig.b();
-        app.remoteConfig.c();
+        app.remoteConfig.fetch();
+        app.remoteConfig.activate();
         app.updateApiUrl();
         assertEquals(server.baseUrl(), AppUtils.baseUrl);
         assertNull(ServiceLocator.instance);

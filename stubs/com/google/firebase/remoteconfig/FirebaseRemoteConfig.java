@@ -3,7 +3,7 @@
  * fetch stands in for the config server by taking, for each default key, the Java system property
  * of that name when set; activate makes the fetched values the active ones.
  */
-package d.i.d.y;
+package com.google.firebase.remoteconfig;
 
 import android.app.Application;
 import android.content.res.XmlResourceParser;
@@ -16,23 +16,23 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j_2 {
-    private static j_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
     /** The shared instance. */
-    public static synchronized j_2 d() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new j_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Reads the defaults from an XML resource of entry/key/value elements. */
-    public void p(int xmlRes) {
+    public void setDefaultsAsync(int xmlRes) {
         try (XmlResourceParser parser = application().getResources().getXml(xmlRes)) {
             String tag = null, key = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -58,12 +58,12 @@ public class j_2 {
     }
 
     /** Takes the settings; this stand-in's fetch is not throttled by their minimum interval. */
-    public Task<Void> setConfigSettingsAsync(o settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 
-    /** Fetch: the system property of each default key that has one. */
-    public Task<Void> b() {
+    /** The system property of each default key that has one. */
+    public Task<Void> fetch() {
         fetched.clear();
         for (String key : defaults.keySet()) {
             String value = System.getProperty(key);
@@ -74,14 +74,14 @@ public class j_2 {
         return Tasks.forResult(null);
     }
 
-    /** Activate: the fetched values replace the active ones. */
-    public void c() {
+    /** The fetched values replace the active ones. */
+    public void activate() {
         active.clear();
         active.putAll(fetched);
     }
 
     /** The active value of the key, else its default, else "". */
-    public String f(String key) {
+    public String getString(String key) {
         if (active.containsKey(key)) {
             return active.get(key);
         }
