@@ -5,6 +5,8 @@ import android.app.Activity;
 
 public final class Appodeal {
     public static final int INTERSTITIAL = 3;
+    public static final int BANNER = 4;
+    public static final int BANNER_VIEW = 64;
 
     private Appodeal() { }
 

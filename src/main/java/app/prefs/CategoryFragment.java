@@ -214,7 +214,7 @@ public class CategoryFragment extends Fragment {
         // With the sequence type, the Appodeal show runs on every resume, as well as once from
         // loadBannerAd.
         if (adConfig.isAds() && adConfig.getAdType().equals("sequence")) {
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
         }
 
     }
@@ -298,7 +298,7 @@ public class CategoryFragment extends Fragment {
             bannerView.loadAd(adRequest);
 
         } else if (adConfig.getAdType().equals("sequence")) {
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
         } else {
             showRandomAd();

@@ -185,7 +185,7 @@ public class FavoritesFragment extends Fragment {
             bannerView.loadAd(adRequest);
 
         } else if (adConfig.getAdType().equals("sequence")) {
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
         } else {
             showRandomAd();
@@ -243,7 +243,7 @@ public class FavoritesFragment extends Fragment {
         loadFavorites();
         if (adConfig.isAds() && adConfig.getAdType().equals("sequence")) {
             // With the sequence type this Appodeal show repeats on every resume.
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
         }
     }
 

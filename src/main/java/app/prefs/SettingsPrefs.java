@@ -14,9 +14,9 @@ public class SettingsPrefs {
 
     public SettingsPrefs(Context context){
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. Every SettingsPrefs instance opens the same "myPref" file, so a
-        // value written through one instance is read by all the others.
-        prefs = context.getSharedPreferences("myPref", 0);
+        // Every SettingsPrefs instance opens the same "myPref" file, so a value written through one
+        // instance is read by all the others.
+        prefs = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // One editor is kept for the object's lifetime. Each setter stages its puts on it and
         // commits synchronously before returning.
         editor = prefs.edit();

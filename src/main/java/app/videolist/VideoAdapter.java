@@ -317,8 +317,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
           else if (prefs.getAdType().equals("sequence")){
             if (!adShowing){
-              if (Appodeal.isLoaded(3)){
-                Appodeal.show((Activity) context, 3);
+              if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)){
+                Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
               }
               else {
                 playVideo(clickCount);

@@ -150,9 +150,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
             FragmentManager fragmentManager = getSupportFragmentManager();
             try {
                 fragmentManager.beginTransaction().replace(R.id.frame_container, frag).commit();
-                // 8388611 is the value of Gravity.START, the same argument onBackPressed passes to
-                // d.
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
             } catch (Exception e) {}
         } else
             Log.e("MenuActivity", "Error in creating fragment");

@@ -89,7 +89,7 @@ public final class MyApplication extends Application {
   @Override
   public void onTerminate() {
     unregisterReceiver(connectivityReceiver);
-    Appodeal.destroy(4);
+    Appodeal.destroy(Appodeal.BANNER);
     super.onTerminate();
   }
 

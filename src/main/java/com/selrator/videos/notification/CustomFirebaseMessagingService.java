@@ -90,9 +90,8 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         
         Notification.Builder builder = new Notification.Builder(this);
         
-        // -1 equals Notification.DEFAULT_ALL, so sound, vibration and lights all use the system
-        // defaults.
-        builder.setDefaults(-1);
+        // Sound, vibration and lights all use the system defaults.
+        builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setTicker("Message from " + getResources().getString(R.string.app_name));
