@@ -121,19 +121,19 @@ public class CategoryFragment extends Fragment {
         realm = Realm.getDefaultInstance();
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewVideo);
-        ProgressBar loader = (ProgressBar) rootView.findViewById(R.id.progressVideo);
-        allVideosCard = (CardView) rootView.findViewById(R.id.cardAllVideos);
-        allVideosText = (TextView) rootView.findViewById(R.id.txtAllVideos);
-        errorButton = (Button) rootView.findViewById(R.id.btnError);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeContainer);
+        recyclerView = rootView.findViewById(R.id.recyclerViewVideo);
+        ProgressBar loader = rootView.findViewById(R.id.progressVideo);
+        allVideosCard = rootView.findViewById(R.id.cardAllVideos);
+        allVideosText = rootView.findViewById(R.id.txtAllVideos);
+        errorButton = rootView.findViewById(R.id.btnError);
         TextView txtError = rootView.findViewById(R.id.txtError);
         LinearLayout layoutError = rootView.findViewById(R.id.layoutError);
         recyclerView.setHasFixedSize(true);
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 2, LinearLayoutManager.VERTICAL, false);
 
-        adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+        adContainer = rootView.findViewById(R.id.ad_view_container);
 
 
 

@@ -82,12 +82,12 @@ public class FavoritesFragment extends Fragment {
         // and showRandomAd does nothing once it is closed.
         realm = Realm.getDefaultInstance();
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewVideo);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
+        recyclerView = rootView.findViewById(R.id.recyclerViewVideo);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeContainer);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager((LinearLayoutManager) layoutManager);
-        adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+        recyclerView.setLayoutManager(layoutManager);
+        adContainer = rootView.findViewById(R.id.ad_view_container);
 
         if (adConfig.isAds()) {
             loadBannerAd();

@@ -85,7 +85,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
     // For example, a 1920 px tall display gives 1920 / 3.5 = 548.57, which is truncated to 548 px.
     int heightDevice = dm.heightPixels;
-    imageHeight = (int) (((double) heightDevice)/3.5);
+    imageHeight = (int) (heightDevice / 3.5);
 
     // The ad type is read here only to preload an ad. onClick reads it again, so if the type
     // changes in between, the matching field is null and the tap plays the video directly. Nothing
@@ -417,10 +417,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     public VideoViewHolder(View v) {
       super(v);
-      thumbnail = (ImageView) v.findViewById(R.id.imgCardVideo);
-      titleView = (TextView) v.findViewById(R.id.txtCardVideoTitle);
-      shareView = (TextView) v.findViewById(R.id.txtCardVideoShare);
-      cardView = (CardView) v.findViewById(R.id.card_view);
+      thumbnail = v.findViewById(R.id.imgCardVideo);
+      titleView = v.findViewById(R.id.txtCardVideoTitle);
+      shareView = v.findViewById(R.id.txtCardVideoShare);
+      cardView = v.findViewById(R.id.card_view);
       ViewGroup.LayoutParams params = thumbnail.getLayoutParams();
       // The height is written into the existing LayoutParams when the holder is created, so each
       // holder keeps the imageHeight that was current at that moment.

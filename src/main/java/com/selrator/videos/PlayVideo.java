@@ -44,7 +44,7 @@ public class PlayVideo extends AppCompatActivity {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId)));
             }
         });
-        favouriteButton = (Button) findViewById(R.id.btnFavourite);
+        favouriteButton = findViewById(R.id.btnFavourite);
         favouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,8 +55,8 @@ public class VideoListActivity extends AppCompatActivity {
         setTitle(catName);
 
         realm = Realm.getDefaultInstance();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideo);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
+        recyclerView = findViewById(R.id.recyclerViewVideo);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
