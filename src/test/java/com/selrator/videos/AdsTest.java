@@ -37,8 +37,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J11 banner fallback to the stored custom ads, J12 taps going straight on, J18 the legal-text
- * adapter, J19 the ad loader's parse-only path and timeout.
+ * Banner fallback to the stored custom ads, taps going straight on without an interstitial, the
+ * legal-text adapter, and the ad loader's parse-only path and timeout.
  */
 public class AdsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

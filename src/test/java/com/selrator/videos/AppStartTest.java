@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J1: the launcher reaches the menu screen, whose home fragment shows the sub categories that the
+ * The launcher reaches the menu screen, whose home fragment shows the sub categories that the
  * server holds for AppUtils.catId. The README's start command runs this test.
  */
 public class AppStartTest extends AppTestBase {
