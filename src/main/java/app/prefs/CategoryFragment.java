@@ -326,7 +326,7 @@ public class CategoryFragment extends Fragment {
             categoryCall.enqueue(new Callback<BeanSubCat>() {
                 @Override
                 public void onResponse(final Call<BeanSubCat> call, final Response<BeanSubCat> response) {
-                    // The list is replaced only when b() is 200 and status is "1". Otherwise the
+                    // The list is replaced only when the code is 200 and status is "1". Otherwise the
                     // previous list is kept, and a non-"1" status shows the server message.
                     if (response.code() == 200) {
                         if (response.body().status.equals("1")) {
@@ -432,8 +432,8 @@ public class CategoryFragment extends Fragment {
                 // later loads can be served from the local store.
                 for (int i = 0; i < subCategories.size(); i++) {
                     Result result = subCategories.get(i);
-                    BeanRealmSubCategory objSubcatDB = new BeanRealmSubCategory(result.id, result.cat_id, result.name, result.keyword, result.image);
-                    realm.insert(objSubcatDB);
+                    BeanRealmSubCategory storedSubCategory = new BeanRealmSubCategory(result.id, result.cat_id, result.name, result.keyword, result.image);
+                    realm.insert(storedSubCategory);
                 }
             }
         });
@@ -455,8 +455,8 @@ public class CategoryFragment extends Fragment {
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); i++) {
                 BeanRealmSubCategory bean = results.get(i);
-                Result objsubcat = new Result(bean.getId(), bean.getCat_id(), bean.getName(), bean.getKeyword(), bean.getImage());
-                subCategories.add(objsubcat);
+                Result subCategory = new Result(bean.getId(), bean.getCat_id(), bean.getName(), bean.getKeyword(), bean.getImage());
+                subCategories.add(subCategory);
             }
             updateList(pageNo);
 

@@ -39,8 +39,8 @@ public class SettingsPrefs {
         editor.commit();
     }
 
-    public void saveAdFlags(boolean isAdd, boolean isLaunchAd){
-        editor.putBoolean("isAds", isAdd);
+    public void saveAdFlags(boolean isAds, boolean isLaunchAd){
+        editor.putBoolean("isAds", isAds);
         editor.putBoolean("isLaunchAd", isLaunchAd);
         editor.commit();
     }
@@ -85,10 +85,10 @@ public class SettingsPrefs {
         editor.commit();
     }
 
-    public void setEmail(String e){
+    public void setEmail(String email){
         // The key comes from the public emailKey field, so changing that field redirects later
         // writes.
-        editor.putString(emailKey, e);
+        editor.putString(emailKey, email);
         editor.commit();
     }
 

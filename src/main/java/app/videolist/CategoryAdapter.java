@@ -76,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     /**
      * Holds the tapped position so that ad callbacks firing later open the right category.
      */
-    public int adClickCount;
+    public int clickedPosition;
 
     public String logTag = CategoryAdapter.class.getSimpleName();
 
@@ -115,7 +115,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     public void onInterstitialDismissed(Ad ad) {
                         AppUtils.log("e", logTag, "FB Interstitial ad dismissed.");
                         // Interstitial dismissed callback
-                        openVideoList(adClickCount);
+                        openVideoList(clickedPosition);
                     }
 
                     @Override
@@ -196,7 +196,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
                     @Override
                     public void onInterstitialClosed() {
-                        openVideoList(adClickCount);
+                        openVideoList(clickedPosition);
                     }
 
                     @Override
@@ -247,14 +247,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             public void onClick(View v) {
                 // Must be assigned before any show() call, since the dismiss and complete
                 // callbacks read it.
-                adClickCount = position;
+                clickedPosition = position;
                 if (config.isAds()) {
                     if (config.getAdType().equals("facebook")) {
                         // Show the ad if it's ready
                         if (facebookInterstitial != null && facebookInterstitial.isAdLoaded() && !adShowing) {
                             facebookInterstitial.show();
                         } else {
-                            openVideoList(adClickCount);
+                            openVideoList(clickedPosition);
                         }
                     } else if (config.getAdType().equals("unity")) {
                         // Unity is not preloaded here. Only its initialization state is checked,
@@ -268,7 +268,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                                         // Both failure and completion open the list, so a tap is
                                         // never lost to a Unity ad.
-                                        openVideoList(adClickCount);
+                                        openVideoList(clickedPosition);
                                     }
 
                                     @Override
@@ -283,14 +283,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
                                     @Override
                                     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-                                        openVideoList(adClickCount);
+                                        openVideoList(clickedPosition);
                                     }
                                 });
                             } else {
-                                openVideoList(adClickCount);
+                                openVideoList(clickedPosition);
                             }
                         } else {
-                            openVideoList(adClickCount);
+                            openVideoList(clickedPosition);
                         }
                     } else if (config.getAdType().equals("google")) {
                         if (googleInterstitial != null && !adShowing) {
@@ -299,7 +299,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
-                                    openVideoList(adClickCount);
+                                    openVideoList(clickedPosition);
                                 }
 
                                 @Override
@@ -312,19 +312,19 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                 }
                             });
                         } else {
-                            openVideoList(adClickCount);
+                            openVideoList(clickedPosition);
                         }
                     } else if (config.getAdType().equals("sequence")) {
                         if (!adShowing && Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                             Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
                         } else {
-                            openVideoList(adClickCount);
+                            openVideoList(clickedPosition);
                         }
                     } else {
-                        openVideoList(adClickCount);
+                        openVideoList(clickedPosition);
                     }
                 } else {
-                    openVideoList(adClickCount);
+                    openVideoList(clickedPosition);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
    * Holds the position of the last tapped card. Ad callbacks carry no position, so they read this
    * to know which video to open when the ad ends.
    */
-  public int clickCount = 0;
+  public int clickedPosition = 0;
   public InterstitialAd googleInterstitial;
   /**
    * This is only ever set to true, so once any interstitial has started showing in this adapter,
@@ -109,7 +109,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
           public void onInterstitialDismissed(Ad ad) {
             // Interstitial dismissed callback
             AppUtils.log("e", tag, "FB Interstitial ad dismissed.");
-            playVideo(clickCount);
+            playVideo(clickedPosition);
           }
 
           @Override
@@ -198,7 +198,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
           @Override
           public void onInterstitialClosed() {
             // Called when interstitial is closed
-            playVideo(clickCount);
+            playVideo(clickedPosition);
           }
 
           @Override
@@ -242,7 +242,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
       @Override
       public void onClick(View v) {
         // This is the position captured when the row was bound.
-        clickCount = position;
+        clickedPosition = position;
         if (prefs.isAds()){
           if (prefs.getAdType().equals("facebook")){
             if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()
@@ -250,7 +250,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
               facebookInterstitial.show();
             }
             else {
-              playVideo(clickCount);
+              playVideo(clickedPosition);
             }
           }
 
@@ -264,7 +264,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                   public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                     // Both failure and completion open the video, so the user reaches it however
                     // the ad ends.
-                    playVideo(clickCount);
+                    playVideo(clickedPosition);
                   }
 
                   @Override
@@ -279,14 +279,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
                   @Override
                   public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-                    playVideo(clickCount);
+                    playVideo(clickedPosition);
                   }
                 });
               } else {
-                playVideo(clickCount);
+                playVideo(clickedPosition);
               }
             } else {
-              playVideo(clickCount);
+              playVideo(clickedPosition);
             }
           }
 
@@ -299,7 +299,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 @Override
                 public void onAdDismissedFullScreenContent() {
                   super.onAdDismissedFullScreenContent();
-                  playVideo(clickCount);
+                  playVideo(clickedPosition);
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
               });
             }
             else {
-              playVideo(clickCount);
+              playVideo(clickedPosition);
             }
           }
 
@@ -321,20 +321,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
               }
               else {
-                playVideo(clickCount);
+                playVideo(clickedPosition);
               }
             }
             else {
-              playVideo(clickCount);
+              playVideo(clickedPosition);
             }
           }
 
           else {
-            playVideo(clickCount);
+            playVideo(clickedPosition);
           }
         }
         else {
-          playVideo(clickCount);
+          playVideo(clickedPosition);
         }
       }
     });
@@ -343,14 +343,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     holder.shareView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Intent pushIntent = new Intent();
-        pushIntent.setAction(Intent.ACTION_SEND);
-        pushIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + videos.get(position).getTitle()
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + videos.get(position).getTitle()
                 + "\" on YouTube");
-        pushIntent.putExtra(Intent.EXTRA_TEXT, "http://www.youtube.com/watch?v="
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "http://www.youtube.com/watch?v="
                 + videos.get(position).getVideoId());
-        pushIntent.setType("text/plain");
-        context.startActivity(pushIntent);
+        shareIntent.setType("text/plain");
+        context.startActivity(shareIntent);
       }
     });
 

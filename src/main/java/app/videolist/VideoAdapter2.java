@@ -76,9 +76,9 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
 
         // String.replace substitutes every occurrence of VIDEO_ID in the configured template. A
         // template without it yields the same URL for every video.
-        String img_url = config.getVideoImage().replace("VIDEO_ID", videos.get(position).videoId);
+        String imageUrl = config.getVideoImage().replace("VIDEO_ID", videos.get(position).videoId);
 
-        RequestCreator request = Picasso.get().load(img_url);
+        RequestCreator request = Picasso.get().load(imageUrl);
         request.fit();
         request.placeholder(R.drawable.video_placeholder);
         request.into(holder.thumbnail);

@@ -65,15 +65,15 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        NavigationView nv = findViewById(R.id.nav_view);
-        nv.setNavigationItemSelectedListener(this);
-        navMenu = nv.getMenu();
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        navMenu = navigationView.getMenu();
         // Must follow the assignments of navMenu and titleView, since showHomeFragment uses both.
         showHomeFragment();
 
         // Runs after the navigation menu exists, because styleAdLabel needs adLabel to be
         // non-null.
-        adLabel = (TextView) MenuItemCompat.getActionView(nv.getMenu().findItem(R.id.nav_category));
+        adLabel = (TextView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_category));
         styleAdLabel();
     }
 

@@ -64,10 +64,10 @@ public final class MyApplication extends Application {
     // Registration runs off the main thread. receiverRegistered keeps a repeated run from
     // registering the receiver twice.
     new MyApplication.RegisterReceiverTask().execute();
-    Picasso.Builder linderBuilder = new Picasso.Builder(this);
-    linderBuilder.executor(Executors.newSingleThreadExecutor());
-    linderBuilder.memoryCache(new LruCache(100000000));
-    Picasso.setSingletonInstance(linderBuilder.build());
+    Picasso.Builder picassoBuilder = new Picasso.Builder(this);
+    picassoBuilder.executor(Executors.newSingleThreadExecutor());
+    picassoBuilder.memoryCache(new LruCache(100000000));
+    Picasso.setSingletonInstance(picassoBuilder.build());
     remoteConfig = FirebaseRemoteConfig.getInstance();
     FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
     configSettings.setMinimumFetchIntervalInSeconds(3600L);

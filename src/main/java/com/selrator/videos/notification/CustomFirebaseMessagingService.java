@@ -64,13 +64,13 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     }
     
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        AppUtils.log("e", "RefreshToken", s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        AppUtils.log("e", "RefreshToken", token);
         // The token is saved before registration starts, because RegistrationIntentService reads
         // it from the prefs, not from the intent.
         settings = new SettingsPrefs(getApplicationContext());
-        settings.setToken(s);
+        settings.setToken(token);
         
         Intent intent = new Intent(getApplicationContext(), RegistrationIntentService.class);
         // From Android O, plain background service starts are restricted, so the work goes through
@@ -111,11 +111,11 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             // This blocks until the image is fetched or fails; a failed or undecodable download
             // falls back to the big-text layout below.
-            Bitmap my_bitmap = downloadBitmap(pushImage);
-            if (my_bitmap != null) {
+            Bitmap picture = downloadBitmap(pushImage);
+            if (picture != null) {
                 Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle();
                 bigPictureStyle.setBigContentTitle(title);
-                bigPictureStyle.bigPicture(my_bitmap);
+                bigPictureStyle.bigPicture(picture);
                 builder.setStyle(bigPictureStyle);
             } else {
                 Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
@@ -135,8 +135,8 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and refreshes its
         // extras each time.
-        PendingIntent intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.setContentIntent(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(pendingIntent);
         // Hide the notification after its selected
         builder.setAutoCancel(true);
         
@@ -145,11 +145,11 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         // From Android O a notification without a valid channel is not shown. Creating a channel
         // that already exists with this id does not duplicate it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String CHANNEL_ID = getResources().getString(R.string.default_notification_channel_id);// The id of the channel.
+            String channelId = getResources().getString(R.string.default_notification_channel_id);// The id of the channel.
             String name = getString(R.string.app_name);// The user-visible name of the channel.
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel(mChannel);
-            builder.setChannelId(CHANNEL_ID);
+            NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+            builder.setChannelId(channelId);
 
         }
 
@@ -165,13 +165,12 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      */
     public Bitmap downloadBitmap(String url) {
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            URL address = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) address.openConnection();
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                return BitmapFactory.decodeStream(input);
             } finally {
                 connection.disconnect();
             }

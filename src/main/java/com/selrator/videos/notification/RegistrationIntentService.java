@@ -55,7 +55,7 @@ public class RegistrationIntentService extends JobIntentService {
     }
     
     public final void registerDevice() {
-        String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         String versionRelease = Build.VERSION.RELEASE;
         int apiVersion = Build.VERSION.SDK_INT;
         // The codename is the VERSION_CODES field whose value is the API level; the order of
@@ -80,12 +80,12 @@ public class RegistrationIntentService extends JobIntentService {
         // newer.
         int versionCode = 0;
         try {
-            PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            versionCode = pinfo.versionCode;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Call<BeanSplash> call = ServiceLocator.getInstance().create(CategoryService.class).registerDevice(AppUtils.getAuthKey(getApplicationContext()), AppUtils.appId, token, "android", android_id, device, String.valueOf(versionCode), "DIY+Paper+Craft", AppUtils.apiKey);
+        Call<BeanSplash> call = ServiceLocator.getInstance().create(CategoryService.class).registerDevice(AppUtils.getAuthKey(getApplicationContext()), AppUtils.appId, token, "android", androidId, device, String.valueOf(versionCode), "DIY+Paper+Craft", AppUtils.apiKey);
         if (call != null) {
             // copy for use inside the callback
             final int appVersionCode = versionCode;

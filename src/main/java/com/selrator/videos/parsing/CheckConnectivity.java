@@ -19,8 +19,8 @@ public class CheckConnectivity extends BroadcastReceiver {
         checker = new ConnectivityChecker(context);
         // If the broadcast reports no connectivity, the device is marked offline without asking
         // the checker. Otherwise the checker's isOnline result decides.
-        boolean noconn = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
-        if (noconn) {
+        boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+        if (noConnectivity) {
             AppUtils.isConnected=false;
         } else if(checker.isOnline()) {
             AppUtils.isConnected = true;
