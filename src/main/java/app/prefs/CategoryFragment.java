@@ -139,9 +139,8 @@ public class CategoryFragment extends Fragment {
 
         // The card that opens all videos is shown whatever the sub category list holds.
         allVideosCard.setVisibility(View.VISIBLE);
-        Typeface myTypeface;
-        myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/AndesCondensedBook.otf");
-        allVideosText.setTypeface(myTypeface);
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/AndesCondensedBook.otf");
+        allVideosText.setTypeface(typeface);
 
         allVideosCard.setOnClickListener(new View.OnClickListener() {
             @Override
